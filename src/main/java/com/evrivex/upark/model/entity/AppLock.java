@@ -1,0 +1,24 @@
+package com.evrivex.upark.model.entity;
+
+import com.evrivex.upark.model.common.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Wraps the list of UserLockInfoEntity items.
+ */
+public class AppLock extends BaseEntity {
+    private List<UserLockInfoEntity> userLockInfo;
+
+    /**
+     * Keeps the caller's list, not a copy. The getter returns null until this is called.
+     */
+    public void setUserLockInfo(List<UserLockInfoEntity> userLockInfo) {
+        this.userLockInfo = userLockInfo;
+    }
+
+    public List<UserLockInfoEntity> getUserLockInfo() {
+        return userLockInfo;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.evrivex.upark.presenter;
+
+/**
+ * Does not extend IHttpPresenter, so implementers need not provide getHttp.
+ */
+public interface IAllCouponPresenter {
+	void doGetAllCoupon();
+}

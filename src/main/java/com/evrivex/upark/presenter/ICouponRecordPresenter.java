@@ -1,0 +1,8 @@
+package com.evrivex.upark.presenter;
+
+/**
+ * Not an IHttpPresenter, so getHttp and isDestroy are not required.
+ */
+public interface ICouponRecordPresenter {
+	void doCouponRecord();
+}

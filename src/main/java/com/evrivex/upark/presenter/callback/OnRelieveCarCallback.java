@@ -1,0 +1,8 @@
+package com.evrivex.upark.presenter.callback;
+
+/**
+ * Relieve car success only; this interface has no failure method.
+ */
+public interface OnRelieveCarCallback {
+    void relieveCarSuccess();
+}

@@ -1,0 +1,55 @@
+package com.evrivex.upark.presenter.impl;
+
+import android.content.Context;
+
+import com.litesuits.orm.LiteOrm;
+import com.evrivex.upark.model.entity.SearchEntity;
+import com.evrivex.upark.presenter.IHttpPresenter;
+import com.evrivex.upark.presenter.common.HttpPresenter;
+import com.evrivex.upark.view.map.ISearchView;
+
+import java.util.List;
+
+/**
+ * Keeps search history in a local database. This class makes no network calls.
+ */
+public class SearchPresent extends HttpPresenter implements IHttpPresenter {
+
+    private ISearchView mISearchView;
+
+    public SearchPresent(Context mContext, ISearchView mIBaseView) {
+        super(mContext, mIBaseView);
+        this.mISearchView = mIBaseView;
+    }
+
+
+    /**
+     * 保存搜索历史
+     */
+    public void saveSearchHistory(String name){
+        SearchEntity mEntity = new SearchEntity();
+        mEntity.setName(name);
+        getParkInfoOrm().save(mEntity);
+    }
+
+    /**
+     * 获取保存的搜索历史
+     */
+    public List<SearchEntity>queryAllHistory(){
+        List<SearchEntity>mSearchEntities = getParkInfoOrm().query(SearchEntity.class);
+        return mSearchEntities;
+    }
+
+    /**
+     * 清空历史数据
+     */
+    public void clearHis(){
+        // Only SearchEntity rows are removed. Other tables in the same file are kept.
+        getParkInfoOrm().deleteAll(SearchEntity.class);
+    }
+
+    public LiteOrm getParkInfoOrm(){
+        // Save, query and clear all use this one file name, so they all work on the same history.
+        return LiteOrm.newSingleInstance(getContext(),"PARK_INFO.db");
+    }
+}

@@ -1,0 +1,4 @@
+package com.evrivex.upark.service;
+
+public class ConstantBroadCast {
+}
