@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.evrivex.upark.common.assist.Network;
 import com.evrivex.upark.common.data.LocalConfig;
-import com.evrivex.upark.common.log.Log;
+import android.util.Log;
 import com.umeng.update.UmengDownloadListener;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;

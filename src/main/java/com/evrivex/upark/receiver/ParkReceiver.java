@@ -17,10 +17,10 @@ import com.evrivex.upark.R;
 import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.data.LocalConfig;
 import com.evrivex.upark.common.data.LocalUserInfo;
-import com.evrivex.upark.common.log.Log;
+import android.util.Log;
 import com.evrivex.upark.http.HttpOperation;
 import com.evrivex.upark.model.common.BaseEntity;
-import com.evrivex.upark.model.entity.receiver.NewsPush;
+import com.evrivex.upark.model.entity.NewListEntity.NewsEntity;
 import com.evrivex.upark.model.params.TransferCidParams;
 import com.evrivex.upark.ui.auth.AuthActivity;
 import com.evrivex.upark.ui.map.MapActivity;
@@ -122,7 +122,7 @@ public class ParkReceiver extends BroadcastReceiver {
                 switch (evts) {
 
                     case EVENT_NEWS_PUSH:
-                        NewsPush newsPush = Json.get().toObject(data, NewsPush.class);
+                        NewsEntity newsPush = Json.get().toObject(data, NewsEntity.class);
                         newsPushNotify(context, newsPush);
                         break;
 
@@ -288,7 +288,7 @@ public class ParkReceiver extends BroadcastReceiver {
      * @param context
      * @param newsPush
      */
-    public void newsPushNotify(Context context, NewsPush newsPush) {
+    public void newsPushNotify(Context context, NewsEntity newsPush) {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context);

@@ -20,7 +20,7 @@ import com.litesuits.bluetooth.LiteBluetooth;
 import com.litesuits.bluetooth.conn.ConnectError;
 import com.litesuits.bluetooth.conn.ConnectListener;
 import com.litesuits.bluetooth.conn.ConnectState;
-import com.evrivex.upark.common.log.Log;
+import android.util.Log;
 import com.evrivex.upark.model.entity.LockDetailEntity;
 import com.evrivex.upark.ui.device.impl.OnStatusChangeCallBack;
 

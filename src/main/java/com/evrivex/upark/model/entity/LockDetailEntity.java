@@ -3,6 +3,8 @@ package com.evrivex.upark.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.litesuits.bluetooth.conn.ConnectState;
+
 /**
  * Adds task state to LockEntity for parcel transfer.
  */
@@ -17,6 +19,10 @@ public class LockDetailEntity extends LockEntity implements Parcelable {
      * Left at 0 until set.
      */
     private int isClickDown = 0;
+    /**
+     * Bluetooth connection state, kept on the client only: not parcelled and not sent.
+     */
+    private transient ConnectState state;
 
     public LockDetailEntity() {
     }
@@ -78,4 +84,12 @@ public class LockDetailEntity extends LockEntity implements Parcelable {
             return new LockDetailEntity[size];
         }
     };
+
+    public ConnectState getState() {
+        return state;
+    }
+
+    public void setState(ConnectState state) {
+        this.state = state;
+    }
 }

@@ -15,7 +15,7 @@ public class OrderApplyInfo extends UserLockEntity implements Parcelable{
     /**
      * 停车场
      */
-    private Parking parking;
+    private ParkInfoEntity parking;
     /*停车状态：0-待停车，1-正在停车，2-停车结束，3-待支付，4-支付成功，5-订单关闭*/
     private int status;
     /*开始计时时间*/
@@ -169,11 +169,11 @@ public class OrderApplyInfo extends UserLockEntity implements Parcelable{
         this.space = space;
     }
 
-    public Parking getParking() {
+    public ParkInfoEntity getParking() {
         return parking;
     }
 
-    public void setParking(Parking parking) {
+    public void setParking(ParkInfoEntity parking) {
         this.parking = parking;
     }
 
@@ -238,7 +238,7 @@ public class OrderApplyInfo extends UserLockEntity implements Parcelable{
         // Each nested type's own class loader is passed so the app classes resolve while
         // unparceling.
         this.space = in.readParcelable(Space.class.getClassLoader());
-        this.parking = in.readParcelable(Parking.class.getClassLoader());
+        this.parking = in.readParcelable(ParkInfoEntity.class.getClassLoader());
         this.pay = in.readParcelable(PayEntity.class.getClassLoader());
     }
 

@@ -10,7 +10,7 @@ import com.evrivex.upark.model.IUserLockModel;
 import com.evrivex.upark.model.callback.OnGetUserLockCallback;
 import com.evrivex.upark.model.common.BaseModel;
 import com.evrivex.upark.model.entity.AppLock;
-import com.evrivex.upark.model.entity.UserLockInfoEntity;
+import com.evrivex.upark.model.entity.UserLockEntity;
 import com.evrivex.upark.presenter.IHttpPresenter;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class UserLockModel extends BaseModel implements IUserLockModel {
         request.setHttpListener(new MyHttpListener<AppLock>(mBasePresenter) {
             @Override
             public void onSuccessOk(AppLock s, Response<AppLock> response) {
-                List<UserLockInfoEntity> userLockInfoEntities = s.getUserLockInfo();
+                List<UserLockEntity> userLockInfoEntities = s.getUserLockInfo();
                 if(userLockInfoEntities == null || userLockInfoEntities.size() == 0) {
                     callback.onGetUserLockFailedOrNo();
                 } else {

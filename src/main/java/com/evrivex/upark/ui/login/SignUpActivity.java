@@ -11,6 +11,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.SMSCountDown;
 import com.evrivex.upark.presenter.impl.login.SignInPresenter;
 import com.evrivex.upark.presenter.impl.login.SignUpPresenter;
@@ -91,7 +92,7 @@ public class SignUpActivity extends ToolBarActivity implements ISignUpView,ISigI
                 break;
             case R.id.register_tip:
             	 Intent intent=new Intent(this,NewsDetailActivity.class);
-                 intent.putExtra("URLStr","http://203.0.113.10:40003/events/1" );
+                 intent.putExtra("URLStr",Constant.URL.WEB + ":40003/events/1" );
                  startActivity(intent);
             	break;
             default:

@@ -10,7 +10,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
-import com.evrivex.upark.common.log.Log;
+import android.util.Log;
 import com.evrivex.upark.ui.common.BaseActivity;
 
 import java.io.File;

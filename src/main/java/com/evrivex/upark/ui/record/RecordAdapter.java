@@ -16,7 +16,6 @@ import com.evrivex.upark.R;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.ParkInfoEntity;
-import com.evrivex.upark.model.entity.Parking;
 import com.evrivex.upark.model.entity.ParkingRecordsEntity;
 import com.evrivex.upark.model.entity.Space;
 
@@ -100,7 +99,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
 
         Space space = orderApplyInfo.getSpace();
 
-        Parking parking = orderApplyInfo.getParking();
+        ParkInfoEntity parking = orderApplyInfo.getParking();
 
         String begin = StringUtill.formatTime(parking.getBegin(), "MM月dd日 HH:mm");
 

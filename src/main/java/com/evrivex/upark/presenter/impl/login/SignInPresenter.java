@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.litesuits.http.response.Response;
 import com.evrivex.upark.common.data.LocalUserInfo;
-import com.evrivex.upark.common.utils.MD5Util;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.ISignInModel;
 import com.evrivex.upark.model.callback.OnSignInCallback;
@@ -51,7 +50,7 @@ public class SignInPresenter extends HttpPresenter implements ISigninPresenter,
         userInfo.setWebsocket(loginEntity.getWebsocket());
         userInfo.setUserToken(loginEntity.getUserToken());
         userInfo.setPhone(mISignInView.getMobile());
-        String pwd = MD5Util.stringToMd5(mISignInView.getUserPwd());
+        String pwd = StringUtill.getMD5Str(mISignInView.getUserPwd());
         userInfo.setUserKey(pwd);
         mISignInView.loginSuccess();
         }

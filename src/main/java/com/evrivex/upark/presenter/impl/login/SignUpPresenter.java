@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.evrivex.upark.common.data.LocalUserInfo;
-import com.evrivex.upark.common.utils.MD5Util;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.ISignUpModel;
 import com.evrivex.upark.model.callback.OnSignUpCallback;
@@ -28,7 +27,7 @@ public class SignUpPresenter extends LoginBasePresenter implements ISignUpPresen
         mConfig.getLocalUserInfo().setLogin(true);
         LocalUserInfo userInfo = mConfig.getLocalUserInfo();
         userInfo.setPhone(mISignUpView.getMobile());
-        String pwd = MD5Util.stringToMd5(mISignUpView.getRepwd());
+        String pwd = StringUtill.getMD5Str(mISignUpView.getRepwd());
         userInfo.setUserKey(pwd);
         mISignUpView.dismissWaitDialog();
         mISignUpView.signUpSuccess();

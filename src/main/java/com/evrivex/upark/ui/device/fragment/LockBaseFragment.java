@@ -74,7 +74,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
      */
     public static LockFragment getInstance(OrderApplyInfo userLockEntity){
         Bundle bundle  = new Bundle();
-        bundle.putSerializable(EXTRA_USERLOCK,userLockEntity);
+        bundle.putParcelable(EXTRA_USERLOCK,userLockEntity);
         LockFragment lockFragment = new LockFragment();
         lockFragment.setArguments(bundle);
         return lockFragment;
@@ -83,7 +83,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orderApplyInfo = (OrderApplyInfo) getArguments().getSerializable(EXTRA_USERLOCK);
+        orderApplyInfo = getArguments().getParcelable(EXTRA_USERLOCK);
         mPresenter = new DevicePresenter(getActivity(), LockBaseFragment.this);
         initPresenter(mPresenter);
     }

@@ -1,0 +1,121 @@
+package com.evrivex.upark;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evrivex.upark.common.data.LocalConfig;
+import com.evrivex.upark.http.HttpOperation;
+import com.evrivex.upark.server.ParkServer;
+import com.evrivex.upark.service.AutoUpdateService;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Plays Android's part for the app's screens: one server replacement for all tests, a fresh app
+ * state for each test, activities started as the system would start them, and the main looper run
+ * until the HTTP thread's answers have arrived.
+ */
+public abstract class AppTestBase {
+    protected static ParkServer server;
+
+    @Before
+    public void freshApp() throws Exception {
+        if (server == null) {
+            server = new ParkServer().start();
+        }
+        // The app keeps these as process-wide singletons; a new process starts without them.
+        HttpOperation.http = null;
+        Field config = LocalConfig.class.getDeclaredField("mConfig");
+        config.setAccessible(true);
+        config.set(null, null);
+        bindable(AutoUpdateService.class);
+    }
+
+    /** Lets the app bind this service, as the system does: it is created and its binder handed out. */
+    protected static void bindable(Class<? extends Service> cls) {
+        Service service = Robolectric.buildService(cls).create().get();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
+                service.onBind(new Intent(app, cls)));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return Robolectric.buildActivity(cls, new Intent()).setup().get();
+    }
+
+    /** Starts the activity that {@code from} asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Runs the main looper, letting delayed work due within the time run too. */
+    protected static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds of real time. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The last SMS code the server sent to this mobile. */
+    protected static String smsCode(String mobile) {
+        for (int i = server.smsLog.size() - 1; i >= 0; i--) {
+            String entry = server.smsLog.get(i);
+            if (entry.startsWith(mobile + ":")) return entry.substring(mobile.length() + 1);
+        }
+        throw new AssertionError("no SMS to " + mobile);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** The visible texts of a view tree, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) texts.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/* Plain stand-in for the Baidu map view (a renderer, not served): it keeps the map status, overlays and listeners and calls the app's listeners. */
+package com.baidu.mapapi.map;
+
+public class InfoWindow {
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick();
+    }
+}

@@ -1,0 +1,6 @@
+/* Plain stand-in for the Baidu map view (a renderer, not served): it keeps the map status, overlays and listeners and calls the app's listeners. */
+package com.baidu.mapapi.map;
+
+/** Something drawn on the map. */
+public abstract class Overlay {
+}

@@ -1,0 +1,10 @@
+/* Plain stand-in for the TY indoor map and beacon SDK (a renderer and device service, not served): it lets the app's indoor screens run. */
+package com.ty.mapdata;
+
+public class TYCity {
+    private final String cityId;
+
+    public TYCity(String cityId) {
+        this.cityId = cityId;
+    }
+}

@@ -1,0 +1,363 @@
+/*
+ * Replacement for the app's own back end, which cannot be had: a small working server on
+ * 127.0.0.1, port 40001 for the API and 40003 for the web pages the app opens. It keeps its data in
+ * memory for as long as it runs.
+ */
+package com.evrivex.upark.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Sessions follow the CSRF scheme the app expects: GET /terminal/getCRSF opens a session and
+ * answers its token as plain text, with the session and token in Set-Cookie headers. Every POST
+ * must carry that token in X-CSRF-TOKEN and the session cookie, or it gets HTTP 500. JSON replies
+ * carry error and desc; error 99 means the call needs a signed-in session.
+ */
+public class ParkServer {
+    public static final int API_PORT = 40001;
+    public static final int WEB_PORT = 40003;
+    /** Seconds an SMS code stays valid. */
+    public static final int CODE_LIFETIME = 300;
+
+    static final Gson GSON = new Gson();
+    private static final Pattern SESSION_COOKIE = Pattern.compile("laravel_session=([^;,\\s]+)");
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** A signed-up user and everything the server keeps for them. */
+    static class User {
+        String mobile;
+        String pwd;
+        String userToken;
+        String cid;
+    }
+
+    static class Session {
+        final String id;
+        final String csrf;
+        User user;
+
+        Session(String id, String csrf) {
+            this.id = id;
+            this.csrf = csrf;
+        }
+    }
+
+    static class SmsCode {
+        final String code;
+        final long expires;
+
+        SmsCode(String code, long expires) {
+            this.code = code;
+            this.expires = expires;
+        }
+    }
+
+    /** A request as the handlers see it: its parameters and its session. */
+    static class Call {
+        final Map<String, String> params;
+        final Session session;
+
+        Call(Map<String, String> params, Session session) {
+            this.params = params;
+            this.session = session;
+        }
+
+        String get(String name) {
+            return params.get(name);
+        }
+
+        int getInt(String name) {
+            try {
+                return Integer.parseInt(params.get(name));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    interface Handler {
+        Object handle(Call call) throws IOException;
+    }
+
+    final Map<String, User> users = new ConcurrentHashMap<>();
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, SmsCode> codes = new ConcurrentHashMap<>();
+    /** Every SMS sent, newest last, as "mobile:code"; tests read the codes from here. */
+    public final List<String> smsLog = Collections.synchronizedList(new ArrayList<String>());
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Boolean> needsUser = new HashMap<>();
+    private HttpServer api;
+    private HttpServer web;
+
+    public ParkServer() {
+        route("/common/validator", false, this::validator);
+        route("/common/checkCode", false, this::checkCode);
+        route("/terminal/registerAdd", false, this::registerAdd);
+        route("/terminal/loginCheck", false, this::loginCheck);
+        route("/terminal/resetPwd", false, this::resetPwd);
+        route("/terminal/changePwd", true, this::changePwd);
+        route("/terminal/logout", true, this::logout);
+        route("/terminal/transferCID", false, this::transferCid);
+    }
+
+    void route(String path, boolean signedIn, Handler handler) {
+        routes.put(path, handler);
+        needsUser.put(path, signedIn);
+    }
+
+    public static void main(String[] args) throws IOException {
+        new ParkServer().start();
+        System.out.println("ParkServer on 127.0.0.1:" + API_PORT + " and :" + WEB_PORT);
+    }
+
+    public synchronized ParkServer start() throws IOException {
+        api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
+        api.createContext("/", this::serveApi);
+        api.start();
+        web = HttpServer.create(new InetSocketAddress("127.0.0.1", WEB_PORT), 0);
+        web.createContext("/", this::serveWeb);
+        web.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (api != null) api.stop(0);
+        if (web != null) web.stop(0);
+        api = web = null;
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    private void serveApi(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
+            if ("POST".equals(ex.getRequestMethod())) {
+                params.putAll(parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            }
+            if (path.equals("/terminal/getCRSF")) {
+                Session s = new Session(token(20), token(40));
+                sessions.put(s.id, s);
+                ex.getResponseHeaders().add("Set-Cookie", "XSRF-TOKEN=" + s.csrf + "; path=/");
+                ex.getResponseHeaders().add("Set-Cookie", "laravel_session=" + s.id + "; path=/; httponly");
+                send(ex, 200, "text/plain", s.csrf);
+                return;
+            }
+            Session session = sessionOf(ex);
+            if ("POST".equals(ex.getRequestMethod()) && (session == null
+                    || !session.csrf.equals(ex.getRequestHeaders().getFirst("X-CSRF-TOKEN")))) {
+                send(ex, 500, "text/plain", "TokenMismatchException");
+                return;
+            }
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                send(ex, 404, "text/plain", "Not Found");
+                return;
+            }
+            Object reply;
+            if (needsUser.get(path) && (session == null || session.user == null)) {
+                reply = error(99, "登录已过期，请重新登录");
+            } else {
+                reply = handler.handle(new Call(params, session));
+            }
+            if (reply instanceof String) {
+                send(ex, 200, "text/plain", (String) reply);
+            } else {
+                send(ex, 200, "application/json", GSON.toJson(reply));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", String.valueOf(e));
+        }
+    }
+
+    private void serveWeb(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String body = WebPages.page(path);
+        if (body == null) {
+            send(ex, 404, "text/html; charset=utf-8", "<html><body>Not Found</body></html>");
+        } else {
+            send(ex, 200, "text/html; charset=utf-8", body);
+        }
+    }
+
+    private Session sessionOf(HttpExchange ex) {
+        List<String> cookies = ex.getRequestHeaders().get("Cookie");
+        if (cookies == null) return null;
+        for (String c : cookies) {
+            Matcher m = SESSION_COOKIE.matcher(c);
+            if (m.find()) {
+                Session s = sessions.get(m.group(1));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> ok() {
+        return error(0, "成功");
+    }
+
+    static Map<String, Object> ok(String desc) {
+        return error(0, desc);
+    }
+
+    static Map<String, Object> error(int error, String desc) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("error", error);
+        m.put("desc", desc);
+        return m;
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static String token(int length) {
+        String chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < length; i++) sb.append(chars.charAt(RANDOM.nextInt(chars.length())));
+        return sb.toString();
+    }
+
+    private static Map<String, String> parseForm(String form) throws IOException {
+        Map<String, String> m = new HashMap<>();
+        if (form == null || form.isEmpty()) return m;
+        for (String pair : form.split("&")) {
+            int i = pair.indexOf('=');
+            if (i <= 0) continue;
+            m.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+        }
+        return m;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private static boolean isMobile(String mobile) {
+        return mobile != null && mobile.matches("1\\d{10}");
+    }
+
+    private Object validator(Call call) {
+        String mobile = call.get("mobile");
+        if (!isMobile(mobile)) return error(1, "手机号码格式不正确");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        codes.put(mobile, new SmsCode(code, now() + CODE_LIFETIME));
+        smsLog.add(mobile + ":" + code);
+        System.out.println("[SMS] to " + mobile + ": 您的验证码是" + code + "，" + CODE_LIFETIME / 60 + "分钟内有效");
+        Map<String, Object> m = ok("验证码已发送");
+        m.put("mycheck", "");
+        return m;
+    }
+
+    /** Null when the code is the one last sent to this mobile and still valid, else the reason. */
+    private String codeProblem(String mobile, String check) {
+        SmsCode sent = mobile == null ? null : codes.get(mobile);
+        if (sent == null || check == null) return "请先获取验证码";
+        if (sent.expires < now()) return "验证码已过期";
+        if (!sent.code.equals(check)) return "验证码错误";
+        return null;
+    }
+
+    private Object checkCode(Call call) {
+        String problem = codeProblem(call.get("mobile"), call.get("check"));
+        return problem == null ? ok("验证成功") : error(1, problem);
+    }
+
+    private Object registerAdd(Call call) {
+        String mobile = call.get("mobile");
+        String problem = codeProblem(mobile, call.get("check"));
+        if (problem != null) return error(1, problem);
+        if (users.containsKey(mobile)) return error(2, "该手机号已注册");
+        String pwd = call.get("pwd");
+        if (pwd == null || pwd.isEmpty()) return error(1, "请输入密码");
+        User user = new User();
+        user.mobile = mobile;
+        user.pwd = pwd;
+        users.put(mobile, user);
+        codes.remove(mobile);
+        return ok("注册成功");
+    }
+
+    private Object loginCheck(Call call) {
+        User user = users.get(call.get("mobile"));
+        if (user == null || !user.pwd.equals(call.get("pwd"))) return error(1, "用户名或密码错误");
+        user.userToken = token(32);
+        call.session.user = user;
+        Map<String, Object> m = ok("登录成功");
+        m.put("userToken", user.userToken);
+        m.put("websocket", "");
+        m.put("lockImpowered", new ArrayList<>());
+        m.put("userLocks", new ArrayList<>());
+        return m;
+    }
+
+    private Object resetPwd(Call call) {
+        String mobile = call.get("mobile");
+        String problem = codeProblem(mobile, call.get("check"));
+        if (problem != null) return error(1, problem);
+        User user = users.get(mobile);
+        if (user == null) return error(2, "该手机号未注册");
+        String pwd = call.get("pwd");
+        if (pwd == null || !pwd.equals(call.get("repwd"))) return error(1, "两次输入的密码不一致");
+        user.pwd = pwd;
+        codes.remove(mobile);
+        return ok("密码已重置");
+    }
+
+    private Object changePwd(Call call) {
+        User user = call.session.user;
+        if (!user.pwd.equals(call.get("old_pwd"))) return error(1, "原密码错误");
+        user.pwd = call.get("pwd");
+        return ok("密码已修改");
+    }
+
+    private Object logout(Call call) {
+        call.session.user = null;
+        return ok("已退出登录");
+    }
+
+    private Object transferCid(Call call) {
+        if (call.session != null && call.session.user != null) {
+            call.session.user.cid = call.get("CID");
+        }
+        return ok();
+    }
+}
