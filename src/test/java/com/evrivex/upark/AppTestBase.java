@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evrivex.upark.common.data.LocalConfig;
 import com.evrivex.upark.http.HttpOperation;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -94,6 +96,16 @@ public abstract class AppTestBase {
             if (entry.startsWith(mobile + ":")) return entry.substring(mobile.length() + 1);
         }
         throw new AssertionError("no SMS to " + mobile);
+    }
+
+    /** The text of the last toast shown, a plain one or the app's big toast with its title. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null && toast.getView().findViewById(R.id.toast_title) != null) {
+            return ((TextView) toast.getView().findViewById(R.id.toast_title)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void click(Activity activity, int id) {

@@ -105,6 +105,7 @@ public class ParkServer {
     /** Every SMS sent, newest last, as "mobile:code"; tests read the codes from here. */
     public final List<String> smsLog = Collections.synchronizedList(new ArrayList<String>());
 
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private HttpServer api;
@@ -147,9 +148,47 @@ public class ParkServer {
         api = web = null;
     }
 
+    /** How many API requests have arrived so far. */
+    public int requestCount() {
+        return requests.get();
+    }
+
+    public boolean hasUser(String mobile) {
+        return users.containsKey(mobile);
+    }
+
+    /** The MD5 password stored for this mobile. */
+    public String passwordOf(String mobile) {
+        return users.get(mobile).pwd;
+    }
+
+    /** Whether any session is signed in as this mobile. */
+    public boolean isSignedIn(String mobile) {
+        for (Session s : sessions.values()) {
+            if (s.user != null && s.user.mobile.equals(mobile)) return true;
+        }
+        return false;
+    }
+
+    /** How many sessions getCRSF has opened. */
+    public int sessionCount() {
+        return sessions.size();
+    }
+
+    /** Ends every session's sign-in, as a server restart with kept sessions would. */
+    public void expireLogins() {
+        for (Session s : sessions.values()) s.user = null;
+    }
+
+    /** Forgets every session, so the tokens the app holds no longer match. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
     // ---------------------------------------------------------------- plumbing
 
     private void serveApi(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
