@@ -39,9 +39,11 @@ public abstract class AppTestBase {
 
     @Before
     public void freshApp() throws Exception {
-        if (server == null) {
-            server = new ParkServer().start();
+        // Each test meets a server that has only its own data.
+        if (server != null) {
+            server.stop();
         }
+        server = new ParkServer().start();
         // The app keeps these as process-wide singletons; a new process starts without them.
         HttpOperation.http = null;
         Field config = LocalConfig.class.getDeclaredField("mConfig");
@@ -87,6 +89,36 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
             Thread.sleep(20);
         }
+    }
+
+    /** The row at this position of a list, laid out on a phone-sized screen. */
+    protected static View item(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Makes this the position Android last knew, from GPS. */
+    protected static void locateAt(double latitude, double longitude) {
+        android.location.LocationManager manager = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Signs up and in a new user through the server and stores the session as the app would after signing in. */
+    protected static void signedIn(String mobile) throws Exception {
+        com.evrivex.upark.ui.login.SignInActivity signIn = launch(com.evrivex.upark.ui.login.SignInActivity.class);
+        server.addUser(mobile, com.evrivex.upark.common.utils.StringUtill.getMD5Str("secret1"));
+        ((android.widget.EditText) signIn.findViewById(R.id.ed_login_userName)).setText(mobile);
+        ((android.widget.EditText) signIn.findViewById(R.id.ed_login_userPwd)).setText("secret1");
+        click(signIn, R.id.btn_login_commit);
+        waitUntil(signIn::isFinishing);
     }
 
     /** The last SMS code the server sent to this mobile. */

@@ -87,10 +87,6 @@ public class BaiduMap {
         }
     }
 
-    public MyLocationData getLocationData() {
-        return myLocation;
-    }
-
     public void animateMapStatus(MapStatusUpdate update) {
         setMapStatus(update);
     }

@@ -8,10 +8,6 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(target, zoom, 0);
     }
 
-    public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, null, 0);
-    }
-
     public static MapStatusUpdate zoomIn() {
         return new MapStatusUpdate(null, null, 1);
     }

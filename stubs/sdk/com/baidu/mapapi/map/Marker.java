@@ -20,10 +20,6 @@ public final class Marker extends Overlay {
         return position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public Bundle getExtraInfo() {
         return extraInfo;
     }

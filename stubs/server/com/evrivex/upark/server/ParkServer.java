@@ -49,6 +49,8 @@ public class ParkServer {
         String pwd;
         String userToken;
         String cid;
+        final List<Parking.Car> cars = new ArrayList<>();
+        int orderCarId;
     }
 
     static class Session {
@@ -108,6 +110,7 @@ public class ParkServer {
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
+    final Parking parking;
     private HttpServer api;
     private HttpServer web;
 
@@ -120,6 +123,7 @@ public class ParkServer {
         route("/terminal/changePwd", true, this::changePwd);
         route("/terminal/logout", true, this::logout);
         route("/terminal/transferCID", false, this::transferCid);
+        parking = new Parking(this);
     }
 
     void route(String path, boolean signedIn, Handler handler) {
@@ -155,6 +159,57 @@ public class ParkServer {
 
     public boolean hasUser(String mobile) {
         return users.containsKey(mobile);
+    }
+
+    /** What the park's plate camera reports when a car drives in; null when refused, else the reply. */
+    public Object carEnters(int parkId, String plate) throws IOException {
+        return call("/gate/enter", "property_id", String.valueOf(parkId), "licence_plate", plate);
+    }
+
+    public Object carLeaves(String plate) throws IOException {
+        return call("/gate/exit", "licence_plate", plate);
+    }
+
+    /** What the payment service reports when the charge with this id has been paid. */
+    public Object paymentSucceeded(String chargeId) throws IOException {
+        return call("/ping/webhook", "id", chargeId);
+    }
+
+    private Object call(String path, String... pairs) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
+        return routes.get(path).handle(new Call(params, null));
+    }
+
+    /** Adds a user with this MD5 password, as signing up would. */
+    public void addUser(String mobile, String pwd) {
+        User user = new User();
+        user.mobile = mobile;
+        user.pwd = pwd;
+        users.put(mobile, user);
+    }
+
+    /** Binds a car to a user, as the app's bind-a-car call does. */
+    public void addCar(String mobile, String plate) {
+        Parking.Car car = new Parking.Car();
+        car.id = parking.nextId();
+        car.licence_plate = plate;
+        users.get(mobile).cars.add(car);
+        if (users.get(mobile).orderCarId == 0) users.get(mobile).orderCarId = car.id;
+    }
+
+    /** Books the first free space of a park for a user's car, as the app's booking call does. */
+    public void addBooking(String mobile, String plate, int parkId) {
+        Session s = new Session("setup", "setup");
+        s.user = users.get(mobile);
+        Map<String, String> p = new HashMap<>();
+        p.put("car_id", String.valueOf(Parking.car(s.user, plate).id));
+        p.put("property_id", String.valueOf(parkId));
+        try {
+            routes.get("/terminal/orderLockNew").handle(new Call(p, s));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The MD5 password stored for this mobile. */
@@ -204,7 +259,8 @@ public class ParkServer {
                 return;
             }
             Session session = sessionOf(ex);
-            if ("POST".equals(ex.getRequestMethod()) && (session == null
+            boolean fromApp = !path.startsWith("/gate/") && !path.equals("/ping/webhook");
+            if (fromApp && "POST".equals(ex.getRequestMethod()) && (session == null
                     || !session.csrf.equals(ex.getRequestHeaders().getFirst("X-CSRF-TOKEN")))) {
                 send(ex, 500, "text/plain", "TokenMismatchException");
                 return;

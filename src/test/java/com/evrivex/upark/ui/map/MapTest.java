@@ -1,0 +1,183 @@
+package com.evrivex.upark.ui.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
+import com.evrivex.upark.AppTestBase;
+import com.evrivex.upark.R;
+import com.evrivex.upark.model.entity.ParkInfo;
+import com.evrivex.upark.ui.AboutUsActivity;
+import com.evrivex.upark.ui.book.BookDetailActivity;
+import com.evrivex.upark.ui.car.CarManagerActivity;
+import com.evrivex.upark.ui.login.SignInActivity;
+import com.evrivex.upark.ui.map.search.SearchActivity;
+import com.evrivex.upark.ui.park.ParkDetailActivity;
+import com.evrivex.upark.ui.record.RecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+
+/**
+ * The map home screen against the server replacement: the parks of the city, the tapped park's
+ * details, the user centre, the booking and parking entries, search and nearby.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapTest extends AppTestBase {
+
+    /** Near the first park of parks.json. */
+    static final double LAT = 29.5560, LNG = 106.5690;
+
+    static MapActivity openMap() throws Exception {
+        locateAt(LAT, LNG);
+        MapActivity map = launch(MapActivity.class);
+        waitUntil(() -> markers(map).size() > 0);
+        return map;
+    }
+
+    static ArrayList<Marker> markers(MapActivity map) {
+        ArrayList<Marker> list = new ArrayList<>();
+        for (Overlay o : map.mBaiduMap.getOverlays()) if (o instanceof Marker) list.add((Marker) o);
+        return list;
+    }
+
+    static Marker markerOf(MapActivity map, String name) {
+        for (Marker m : markers(map)) {
+            ParkInfo info = m.getExtraInfo().getParcelable("extra_park_info");
+            if (info.getName().equals(name)) return m;
+        }
+        throw new AssertionError("no marker " + name);
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void parksOfTheCityShowAndATappedParkShowsItsDetails() throws Exception {
+        MapActivity map = openMap();
+        assertEquals(3, markers(map).size());
+        map.mBaiduMap.performMarkerClick(markerOf(map, "解放碑地下停车场"));
+        waitUntil(() -> text(map, R.id.map_marker_tv_distance).endsWith("米"));
+        assertEquals("解放碑地下停车场", text(map, R.id.map_marker_tv_address));
+        assertEquals("空闲车位:3", text(map, R.id.map_marker_tv_remain));
+        assertTrue(text(map, R.id.map_marker_tv_charge).contains("首小时5元"));
+        map.mBaiduMap.performMarkerClick(markerOf(map, "朝天门广场停车场"));
+        assertEquals("不可预定", text(map, R.id.map_marker_tv_remain));
+        assertEquals(View.GONE, map.findViewById(R.id.map_marker_book_img).getVisibility());
+    }
+
+    @Test
+    public void zoomButtonsAndMyLocationMoveTheMap() throws Exception {
+        MapActivity map = openMap();
+        float zoom = map.mBaiduMap.getMapStatus().zoom;
+        click(map, R.id.map_ibtn_zoomin);
+        assertEquals(zoom + 1, map.mBaiduMap.getMapStatus().zoom, 0.01);
+        click(map, R.id.map_ibtn_zoomout);
+        click(map, R.id.map_ibtn_zoomout);
+        assertEquals(zoom - 1, map.mBaiduMap.getMapStatus().zoom, 0.01);
+        click(map, R.id.map_my_location);
+        LatLng target = map.mBaiduMap.getMapStatus().target;
+        assertEquals(map.getMyLocation().latitude, target.latitude, 1e-9);
+    }
+
+    @Test
+    public void noNetworkShowsRetryThatLoadsTheParks() throws Exception {
+        server.stop();
+        locateAt(LAT, LNG);
+        MapActivity map = launch(MapActivity.class);
+        waitUntil(() -> map.findViewById(R.id.map_no_internet).getVisibility() == View.VISIBLE);
+        server.start();
+        click(map, R.id.map_no_internet);
+        waitUntil(() -> markers(map).size() == 3);
+        assertEquals(View.GONE, map.findViewById(R.id.map_no_internet).getVisibility());
+    }
+
+    @Test
+    public void userCentreSignsInAndOpensItsEntries() throws Exception {
+        MapActivity map = openMap();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.login).getVisibility());
+        click(map, R.id.login);
+        next(map, SignInActivity.class);
+        signedIn("13900000001");
+        MapActivity signedMap = openMap();
+        assertEquals(View.GONE, signedMap.findViewById(R.id.login).getVisibility());
+        assertEquals("13900000001", text(signedMap, R.id.mobile));
+        click(signedMap, R.id.center_car);
+        next(signedMap, CarManagerActivity.class);
+        click(signedMap, R.id.center_record);
+        next(signedMap, RecordActivity.class);
+        click(signedMap, R.id.center_about);
+        next(signedMap, AboutUsActivity.class);
+    }
+
+    @Test
+    public void parkingAndBookingEntriesOpenTheirDetails() throws Exception {
+        signedIn("13900000002");
+        server.addCar("13900000002", "渝A12345");
+        server.carEnters(1, "渝A12345");
+        MapActivity map = openMap();
+        click(map, R.id.map_has_stop);
+        waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
+        ParkDetailActivity park = next(map, ParkDetailActivity.class);
+        assertNotNull(park);
+        click(map, R.id.map_has_book);
+        waitUntil(() -> "暂无预定信息".equals(lastToast()));
+        server.carLeaves("渝A12345");
+        server.addBooking("13900000002", "渝A12345", 1);
+        click(map, R.id.map_has_book);
+        waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
+        next(map, BookDetailActivity.class);
+    }
+
+    @Test
+    public void searchKeepsHistoryAndMovesTheMapToThePlace() throws Exception {
+        MapActivity map = openMap();
+        map.onOptionsItemSelected(new RoboMenuItem(R.id.map_menu_search));
+        SearchActivity search = next(map, SearchActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.search_et);
+        input.setText("观音桥");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> search.findViewById(R.id.search_rec).getVisibility() == View.VISIBLE);
+        item((RecyclerView) search.findViewById(R.id.search_rec), 0).findViewById(R.id.search_content).performClick();
+        assertTrue(search.isFinishing());
+        Shadows.shadowOf(map).receiveResult(search.getIntent(), 242, Shadows.shadowOf(search).getResultIntent());
+        assertEquals(29.5809, map.mBaiduMap.getMapStatus().target.latitude, 1e-4);
+        SearchActivity again = launch(SearchActivity.class);
+        RecyclerView history = (RecyclerView) again.findViewById(R.id.search_rec_his);
+        assertTrue(history.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void nearbyListsParksWithinTwoKilometresAndSelectsOnTheMap() throws Exception {
+        MapActivity map = openMap();
+        waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("2", ((TextView) popup.getContentView().findViewById(R.id.map_pop_num)).getText().toString());
+        map.onOptionsItemSelected(new RoboMenuItem(R.id.map_menu_nearby));
+        NearbyActivity nearby = next(map, NearbyActivity.class);
+        BoundBaseResult bound = nearby.getIntent().getParcelableExtra("EXTRA_BOUND");
+        assertEquals(2, bound.getNum());
+        item((RecyclerView) nearby.findViewById(R.id.nearby_recycler), 0).findViewById(R.id.nearby_item_content).performClick();
+        Shadows.shadowOf(map).receiveResult(nearby.getIntent(), 243, Shadows.shadowOf(nearby).getResultIntent());
+        waitUntil(() -> map.getParkInfo() != null);
+        assertEquals(bound.getParkInfos().get(0).getName(), map.getParkInfo().getName());
+        assertFalse(text(map, R.id.map_marker_tv_address).isEmpty());
+    }
+}
