@@ -99,6 +99,50 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Types a plate on the app's plate keyboard, one key a character, then confirms it. */
+    protected static void typePlate(Activity activity, String plate) {
+        android.support.v7.widget.RecyclerView keys = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.num_recycler);
+        for (int i = 0; i < plate.length(); i++) {
+            String ch = plate.substring(i, i + 1);
+            boolean found = false;
+            for (int k = 0; k < keys.getAdapter().getItemCount() && !found; k++) {
+                View key = item(keys, k).findViewById(R.id.num);
+                if (((TextView) key).getText().toString().equals(ch)) {
+                    key.performClick();
+                    found = true;
+                }
+            }
+            if (!found) throw new AssertionError("no key " + ch);
+        }
+        click(activity, R.id.add_car_commit);
+    }
+
+    /** Picks the entry with this text from the bottom sheet on screen. */
+    protected static void clickSheetItem(String text) {
+        View content = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (View v : allViews(content)) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                ((View) v.getParent()).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no sheet item " + text);
+    }
+
+    private static List<View> allViews(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) views.addAll(allViews(((ViewGroup) root).getChildAt(i)));
+        }
+        return views;
+    }
+
+    /** Presses a button of the alert dialog the activity shows. */
+    protected static void answerDialog(com.evrivex.upark.ui.common.BaseActivity activity, int which) {
+        activity.mAlertDialog.getButton(which).performClick();
+    }
+
     /** Makes this the position Android last knew, from GPS. */
     protected static void locateAt(double latitude, double longitude) {
         android.location.LocationManager manager = (android.location.LocationManager)

@@ -189,6 +189,53 @@ public class ParkServer {
         users.put(mobile, user);
     }
 
+    /** A car that drove in this many minutes ago. */
+    public void carEntered(int parkId, String plate, int minutesAgo) throws IOException {
+        carEnters(parkId, plate);
+        parking.openStay(plate).begin -= minutesAgo * 60L;
+    }
+
+    /** How many stays have been paid for. */
+    public int paidStays() {
+        int n = 0;
+        for (Parking.Stay s : parking.stays) if (s.paid) n++;
+        return n;
+    }
+
+    /** Gives a user a coupon of this many fen, as buying credit does. */
+    public void addCoupon(String mobile, int fen) {
+        Parking.Coupon c = new Parking.Coupon();
+        c.id = parking.nextId();
+        c.owner = users.get(mobile);
+        c.amount = c.total = fen;
+        c.created = now();
+        c.name = "充值优惠券";
+        parking.coupons.add(c);
+    }
+
+    /** Fen left on all of this mobile's coupons. */
+    public int couponTotalOf(String mobile) {
+        return parking.couponTotal(users.get(mobile), null);
+    }
+
+    /** Moves every booking's entry deadline into the past. */
+    public void expireBookings() {
+        for (Parking.Booking b : parking.bookings) b.effect = now() - 1;
+    }
+
+    /** The plates bound to this mobile, in binding order. */
+    public List<String> platesOf(String mobile) {
+        List<String> plates = new ArrayList<>();
+        for (Parking.Car car : users.get(mobile).cars) plates.add(car.licence_plate);
+        return plates;
+    }
+
+    /** The plate of the car this mobile books with, or null. */
+    public String bookingCarOf(String mobile) {
+        Parking.Car car = Parking.car(users.get(mobile), users.get(mobile).orderCarId);
+        return car == null ? null : car.licence_plate;
+    }
+
     /** Binds a car to a user, as the app's bind-a-car call does. */
     public void addCar(String mobile, String plate) {
         Parking.Car car = new Parking.Car();

@@ -323,7 +323,7 @@ class Parking {
         m.put("freeTime", s.park.free_minutes * 60);
         m.put("leaveTime", LEAVE_TIME);
         m.put("paidAmount", s.paidAmount);
-        m.put("couponAmount", s.couponAmount);
+        m.put("couponAmount", s.couponAmount / 100);
         m.put("licence_plate", s.plate);
         m.put("propertyName", s.park.name);
         m.put("propertyAddress", s.park.address);
@@ -623,10 +623,12 @@ class Parking {
         int owed = chargeOf(stay.park, stay.begin, now()) * 100;
         int coupon = call.getInt("couponAmount");
         int amount = call.getInt("amount");
-        if (coupon < 0 || amount < 0 || coupon + amount < owed) return ParkServer.GSON.toJson(error(1, "支付金额不正确"));
+        if (coupon < 0 || amount < 0) return ParkServer.GSON.toJson(error(1, "支付金额不正确"));
+        // The fee grew since the app showed it: the app closes the screen and reads it again.
+        if (coupon + amount < owed) return ParkServer.GSON.toJson(error(5, "停车费已更新，请重新支付"));
         if (coupon > couponTotal(user, stay.plate)) return ParkServer.GSON.toJson(error(1, "优惠券余额不足"));
         if (amount == 0) {
-            settle(user, stay, 0, coupon);
+            settle(user, stay, 0, Math.min(coupon, owed));
             return ParkServer.GSON.toJson(ok("支付成功"));
         }
         return newCharge(user, "parking", stay.id, amount, coupon, call.get("channel"));
