@@ -50,14 +50,16 @@ public abstract class AppTestBase {
         config.setAccessible(true);
         config.set(null, null);
         bindable(AutoUpdateService.class);
+        bindable(com.evrivex.upark.service.MyDeviceControlService.class);
     }
 
     /** Lets the app bind this service, as the system does: it is created and its binder handed out. */
     protected static void bindable(Class<? extends Service> cls) {
         Service service = Robolectric.buildService(cls).create().get();
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls),
-                service.onBind(new Intent(app, cls)));
+        Intent intent = new Intent(app, cls);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls),
+                service.onBind(intent));
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
@@ -138,9 +140,25 @@ public abstract class AppTestBase {
         return views;
     }
 
+    /** The last alert dialog shown, whichever screen showed it. */
+    protected static android.support.v7.app.AlertDialog latestAlert() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof android.support.v7.app.AlertDialog) return (android.support.v7.app.AlertDialog) shown.get(i);
+        }
+        return null;
+    }
+
+    /** Presses a button of the last alert dialog shown. */
+    protected static void answerLatestDialog(int which) {
+        latestAlert().getButton(which).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses a button of the alert dialog the activity shows. */
     protected static void answerDialog(com.evrivex.upark.ui.common.BaseActivity activity, int which) {
         activity.mAlertDialog.getButton(which).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Makes this the position Android last knew, from GPS. */

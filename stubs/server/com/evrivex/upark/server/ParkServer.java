@@ -108,6 +108,7 @@ public class ParkServer {
     public final List<String> smsLog = Collections.synchronizedList(new ArrayList<String>());
 
     private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+    private final Map<String, Integer> calls = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     final Parking parking;
@@ -155,6 +156,11 @@ public class ParkServer {
     /** How many API requests have arrived so far. */
     public int requestCount() {
         return requests.get();
+    }
+
+    /** How many calls this path has answered. */
+    public int callsTo(String path) {
+        return calls.getOrDefault(path, 0);
     }
 
     public boolean hasUser(String mobile) {
@@ -221,6 +227,28 @@ public class ParkServer {
     /** Moves every booking's entry deadline into the past. */
     public void expireBookings() {
         for (Parking.Booking b : parking.bookings) b.effect = now() - 1;
+    }
+
+    /** The status of this mobile's latest booking, or 0 when there is none. */
+    public int bookingStatusOf(String mobile) {
+        int status = 0;
+        for (Parking.Booking b : parking.bookings) {
+            parking.refresh(b);
+            if (b.user.mobile.equals(mobile)) status = b.status;
+        }
+        return status;
+    }
+
+    /** The lock status (1 up, 0 down) of this mobile's latest booking's space. */
+    public int lockStatusOf(String mobile) {
+        int status = -1;
+        for (Parking.Booking b : parking.bookings) if (b.user.mobile.equals(mobile)) status = b.space.lock.status;
+        return status;
+    }
+
+    /** Cancels every booking, as its user would. */
+    public void cancelBookings() {
+        for (Parking.Booking b : parking.bookings) b.status = Parking.CANCELLED;
     }
 
     /** The plates bound to this mobile, in binding order. */
@@ -317,6 +345,7 @@ public class ParkServer {
                 send(ex, 404, "text/plain", "Not Found");
                 return;
             }
+            calls.merge(path, 1, Integer::sum);
             Object reply;
             if (needsUser.get(path) && (session == null || session.user == null)) {
                 reply = error(99, "登录已过期，请重新登录");

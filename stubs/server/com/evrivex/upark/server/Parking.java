@@ -619,8 +619,11 @@ class Parking {
         User user = call.session.user;
         Stay stay = null;
         for (Stay s : stays) if (s.id == call.getInt("parkingId") && s.end == 0) stay = s;
+        // A booked stay may be named by its booking's id.
+        for (Booking b : bookings) if (b.id == call.getInt("parkingId") && b.stay != null && b.stay.end == 0) stay = b.stay;
         if (stay == null || stay.paid) return ParkServer.GSON.toJson(error(5, "订单状态已改变"));
         int owed = chargeOf(stay.park, stay.begin, now()) * 100;
+        if (stay.booking != null && !stay.booking.servicePaid) owed += SERVICE_FEE * 100;
         int coupon = call.getInt("couponAmount");
         int amount = call.getInt("amount");
         if (coupon < 0 || amount < 0) return ParkServer.GSON.toJson(error(1, "支付金额不正确"));
@@ -648,7 +651,10 @@ class Parking {
         stay.paidTime = now();
         stay.paidAmount = paidFen / 100;
         stay.couponAmount = couponFen;
-        if (stay.booking != null) stay.booking.status = PAID;
+        if (stay.booking != null) {
+            stay.booking.status = PAID;
+            stay.booking.servicePaid = true;
+        }
     }
 
     private synchronized Object serviceCharge(Call call) {
