@@ -212,11 +212,35 @@ public class ParkServer {
     public void addCoupon(String mobile, int fen) {
         Parking.Coupon c = new Parking.Coupon();
         c.id = parking.nextId();
+        c.transferable = true;
         c.owner = users.get(mobile);
         c.amount = c.total = fen;
         c.created = now();
         c.name = "充值优惠券";
         parking.coupons.add(c);
+    }
+
+    /** Gives fen of one user's coupons to another, as the app's gift call does. */
+    public void giveCoupon(String from, String to, int fen) throws IOException {
+        Session s = new Session("setup", "setup");
+        s.user = users.get(from);
+        Map<String, String> p = new HashMap<>();
+        p.put("mv_user", to);
+        p.put("amount", String.valueOf(fen));
+        routes.get("/terminal/mvCoupon").handle(new Call(p, s));
+    }
+
+    /** Pays this plate's stay with its owner's coupons, as the app does when they cover it. */
+    public void payWithCoupons(String plate) throws IOException {
+        Parking.Stay stay = parking.openStay(plate);
+        Session s = new Session("setup", "setup");
+        for (User u : users.values()) if (Parking.car(u, plate) != null) s.user = u;
+        int owed = Parking.chargeOf(stay.park, stay.begin, now()) * 100;
+        Map<String, String> p = new HashMap<>();
+        p.put("parkingId", String.valueOf(stay.id));
+        p.put("amount", "0");
+        p.put("couponAmount", String.valueOf(owed));
+        routes.get("/ping/orderpayCharge").handle(new Call(p, s));
     }
 
     /** Fen left on all of this mobile's coupons. */

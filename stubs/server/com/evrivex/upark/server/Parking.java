@@ -97,8 +97,10 @@ class Parking {
         Stay stay;
     }
 
+    /** Bought credit carries no limits and may be given on; a gift is bound to its validity year. */
     static class Coupon {
         int id;
+        boolean transferable;
         User owner;
         String plate;
         int amount;
@@ -246,6 +248,12 @@ class Parking {
         for (Coupon c : coupons) {
             if (c.owner == user && (c.plate == null || c.plate.equals(plate))) total += c.amount;
         }
+        return total;
+    }
+
+    synchronized int transferableTotal(User user) {
+        int total = 0;
+        for (Coupon c : coupons) if (c.owner == user && c.transferable) total += c.amount;
         return total;
     }
 
@@ -685,6 +693,7 @@ class Parking {
             default:
                 Coupon coupon = new Coupon();
                 coupon.id = nextId();
+                coupon.transferable = true;
                 coupon.owner = c.user;
                 coupon.amount = coupon.total = c.amount;
                 coupon.created = now();
@@ -710,9 +719,9 @@ class Parking {
             m.put("id", c.id);
             m.put("licence_plate", c.plate);
             m.put("amount", c.amount);
-            m.put("total_amount", c.total);
-            m.put("create_timestamp", c.created);
-            m.put("effect_timestamp", 0);
+            m.put("total_amount", c.amount);
+            m.put("create_timestamp", c.transferable ? 0 : c.created);
+            m.put("effect_timestamp", c.transferable ? 0 : c.created + 365 * 24 * 3600L);
             m.put("type", c.plate == null ? 0 : 1);
             m.put("status", 0);
             m.put("limit_times", 0);
@@ -734,8 +743,15 @@ class Parking {
         if (to == from) return error(1, "不能赠送自己");
         if (fen <= 0) return error(1, "赠送金额不正确");
         if (plate != null && !plate.isEmpty() && !isPlate(plate)) return error(1, "车牌号格式不正确");
-        if (couponTotal(from, null) < fen) return error(2, "优惠券余额不足");
-        spendCoupons(from, null, fen);
+        if (transferableTotal(from) < fen) return error(2, "优惠券余额不足");
+        for (Coupon c : coupons) {
+            if (c.owner == from && c.transferable && fen > 0) {
+                int take = Math.min(c.amount, fen);
+                c.amount -= take;
+                fen -= take;
+            }
+        }
+        fen = call.getInt("amount");
         Coupon coupon = new Coupon();
         coupon.id = nextId();
         coupon.owner = to;
