@@ -161,6 +161,20 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The map near the first park, with its parks shown and, for a signed-in user, its own checks answered. */
+    protected static com.evrivex.upark.ui.map.MapActivity openMap() throws Exception {
+        locateAt(29.5560, 106.5690);
+        com.evrivex.upark.ui.map.MapActivity map = launch(com.evrivex.upark.ui.map.MapActivity.class);
+        waitUntil(() -> map.mBaiduMap.getOverlays().size() == 3);
+        if (map.isSignIn()) {
+            waitUntil(() -> server.callsTo("/terminal/getCurrentParking") > 0);
+            // Lets the answer of the map's own parking check arrive before the test taps anything.
+            Thread.sleep(300);
+            waitUntil(() -> !map.isWaitDialogShowing());
+        }
+        return map;
+    }
+
     /** Makes this the position Android last knew, from GPS. */
     protected static void locateAt(double latitude, double longitude) {
         android.location.LocationManager manager = (android.location.LocationManager)

@@ -112,6 +112,7 @@ public class ParkServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();
     final Parking parking;
+    final Locks locks;
     private HttpServer api;
     private HttpServer web;
 
@@ -125,6 +126,7 @@ public class ParkServer {
         route("/terminal/logout", true, this::logout);
         route("/terminal/transferCID", false, this::transferCid);
         parking = new Parking(this);
+        locks = new Locks(this, parking);
     }
 
     void route(String path, boolean signedIn, Handler handler) {
@@ -187,12 +189,11 @@ public class ParkServer {
         return routes.get(path).handle(new Call(params, null));
     }
 
-    /** Adds a user with this MD5 password, as signing up would. */
+    /** Adds a user with this MD5 password, as signing up would, or sets an existing user's password. */
     public void addUser(String mobile, String pwd) {
-        User user = new User();
+        User user = users.computeIfAbsent(mobile, m -> new User());
         user.mobile = mobile;
         user.pwd = pwd;
-        users.put(mobile, user);
     }
 
     /** A car that drove in this many minutes ago. */
@@ -273,6 +274,29 @@ public class ParkServer {
     /** Cancels every booking, as its user would. */
     public void cancelBookings() {
         for (Parking.Booking b : parking.bookings) b.status = Parking.CANCELLED;
+    }
+
+    /** The lock names bound to this mobile. */
+    public List<String> locksOf(String mobile) {
+        List<String> names = new ArrayList<>();
+        for (Parking.Park p : parking.parks) for (Parking.Space s : p.spaces) if (s.owner == users.get(mobile)) names.add(s.lock.lockname);
+        return names;
+    }
+
+    /** Binds the lock with this MAC to a user, as the app's bind call does. */
+    public void bindLock(String mobile, String mac) {
+        locks.spaceByMac(mac).owner = users.get(mobile);
+    }
+
+    /** How many rentals and authorisations exist. */
+    public int rentalCount() {
+        return locks.rentals.size();
+    }
+
+    public List<String> granteesOf(String mobile) {
+        List<String> list = new ArrayList<>();
+        for (Locks.Grant g : locks.grants) if (g.owner.mobile.equals(mobile)) list.add(g.grantee.mobile);
+        return list;
     }
 
     /** The plates bound to this mobile, in binding order. */
@@ -519,8 +543,8 @@ public class ParkServer {
         Map<String, Object> m = ok("登录成功");
         m.put("userToken", user.userToken);
         m.put("websocket", "");
-        m.put("lockImpowered", new ArrayList<>());
-        m.put("userLocks", new ArrayList<>());
+        m.put("lockImpowered", locks.grantedLocks(user));
+        m.put("userLocks", locks.ownLocks(user));
         return m;
     }
 

@@ -48,6 +48,8 @@ class Parking {
         String level;
         String no;
         Lock lock;
+        /** The user who bound the space's lock, if any. */
+        transient User owner;
     }
 
     static class Park {
@@ -199,6 +201,7 @@ class Parking {
     }
 
     synchronized boolean isTaken(Space space) {
+        if (server.locks.isPrivate(space)) return true;
         for (Booking b : bookings) {
             refresh(b);
             if (b.space == space && (b.status == BOOKED || b.status == PARKED || b.status == PAID)) return true;

@@ -41,7 +41,8 @@ public class AuthPresenter extends LockBasePresenter implements OnAuthCallback, 
 
     @Override
     public void onUnAuthLockSuccess(ImpowerEntity item) {
-
+        dismissWaitDialog();
+        mIAuthView.onUnAuthLockSuccess(item);
     }
 
     @Override
@@ -69,7 +70,8 @@ public class AuthPresenter extends LockBasePresenter implements OnAuthCallback, 
 
     @Override
     public void onGetImpowerSuccess(ImpowerListEntity impowerListEntity) {
-
+        dismissWaitDialog();
+        mIAuthView.onGetImpowerSuccess(impowerListEntity);
     }
 
     /**

@@ -57,6 +57,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
     @Bind(R.id.tip_del)
     TextView tipDel;
     private AuthPresenter mPresenter;
+    private ImpowerListEntity impowerList;
     private AuthFragment mImpower;
     private AuthFragment mImpowered;
     private LockChangeReceiver receiver;
@@ -95,6 +96,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
 
     @Override
     public void onGetImpowerSuccess(ImpowerListEntity impowerListEntity) {
+        impowerList = impowerListEntity;
         // The first successful load builds the pager and attaches the listeners. Later loads
         // (after auth, unauth or a broadcast) only refresh the existing fragments, so listeners
         // are never added twice.
@@ -142,11 +144,14 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
     }
 
     public List<ImpowerEntity> getmImpower() {
-        return null;
+        return impowerList == null ? null : impowerList.getImpower();
     }
 
+    /**
+     * The locks other users granted to this one, as stored at sign-in.
+     */
     public List<LockImpoweredEntity> getmImpowered() {
-        return null;
+        return mPresenter.getImpoweredOrm().query(LockImpoweredEntity.class);
     }
 
     @Override
@@ -174,7 +179,8 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
 
     private boolean checkHasOwnLock() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final List<UserLockEntity> lockDetailEntities = null;
+        // The user's own locks, as stored at sign-in or when the lock list was last fetched.
+        final List<UserLockEntity> lockDetailEntities = mPresenter.getLiteOrm().query(UserLockEntity.class);
         if (lockDetailEntities != null) {
             String[] lockName = new String[lockDetailEntities.size()];
             int listsize = lockDetailEntities.size();

@@ -256,6 +256,20 @@ public class ChoiceActivity extends AuthBaseActivity implements ChoiceAdapter.Ch
     }
 
     @Override
+    public void changeStatusFailed(String errCode) {
+        showToast(errCode);
+    }
+
+    @Override
+    public void updateStatusSuccess() {
+    }
+
+    @Override
+    public void updateStatusFailed(String errCode) {
+        showToast(errCode);
+    }
+
+    @Override
     public void checkHasDestine(OrderApplyInfo orderApplyInfo) {
 
     }

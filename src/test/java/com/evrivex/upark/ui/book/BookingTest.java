@@ -37,13 +37,7 @@ public class BookingTest extends AppTestBase {
     static MapActivity mapWithCar() throws Exception {
         signedIn(MOBILE);
         server.addCar(MOBILE, PLATE);
-        locateAt(29.5560, 106.5690);
-        MapActivity map = launch(MapActivity.class);
-        waitUntil(() -> map.mBaiduMap.getOverlays().size() == 3 && server.callsTo("/terminal/getCurrentParking") > 0);
-        // Lets the answer of the map's own parking check arrive before the test taps anything.
-        Thread.sleep(300);
-        waitUntil(() -> !map.isWaitDialogShowing());
-        return map;
+        return openMap();
     }
 
     /** The booking screen as the map's booking entry opens it. */
@@ -139,5 +133,48 @@ public class BookingTest extends AppTestBase {
                 && "预定已经过期".equals(((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString()));
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(252, Shadows.shadowOf(late).getResultCode());
+    }
+
+    @Test
+    public void bookedLockIsLoweredOverBluetoothAndItsStateUploaded() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+        BookDetailActivity detail = bookingScreen();
+        click(detail, R.id.detail_lock);
+        click(detail, R.id.mode_switch);
+        assertEquals("蓝牙模式", ((TextView) detail.findViewById(R.id.tv_mode)).getText().toString());
+        click(detail, R.id.device_connect);
+        idle(5000);
+        // The lock answers the scan, the connection and the service discovery.
+        android.bluetooth.BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:01:01");
+        android.bluetooth.le.ScanResult found = new android.bluetooth.le.ScanResult(lock, null, -50, 0);
+        android.bluetooth.le.BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        for (android.bluetooth.le.ScanCallback callback : Shadows.shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
+        }
+        idle(100);
+        android.bluetooth.BluetoothGatt gatt = Shadows.shadowOf(lock).getBluetoothGatts().get(0);
+        android.bluetooth.BluetoothGattService service = new android.bluetooth.BluetoothGattService(
+                java.util.UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), android.bluetooth.BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        android.bluetooth.BluetoothGattCharacteristic tx = new android.bluetooth.BluetoothGattCharacteristic(
+                java.util.UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"), 0x08, 0x10);
+        android.bluetooth.BluetoothGattCharacteristic rx = new android.bluetooth.BluetoothGattCharacteristic(
+                java.util.UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb"), 0x10, 0x01);
+        rx.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(
+                java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10));
+        service.addCharacteristic(tx);
+        service.addCharacteristic(rx);
+        Shadows.shadowOf(gatt).addDiscoverableService(service);
+        Shadows.shadowOf(lock).simulateGattConnectionChange(android.bluetooth.BluetoothGatt.GATT_SUCCESS, android.bluetooth.BluetoothProfile.STATE_CONNECTED);
+        waitUntil(() -> "地锁连接成功".equals(((TextView) detail.findViewById(R.id.device_work_status)).getText().toString())
+                || detail.findViewById(R.id.onkey_layout).getVisibility() == android.view.View.VISIBLE);
+        click(detail, R.id.device_down);
+        waitUntil(() -> Shadows.shadowOf(gatt).getLatestWrittenBytes() != null);
+        assertEquals("310101UA0100000", new String(Shadows.shadowOf(gatt).getLatestWrittenBytes()));
+        rx.setValue(new byte[]{0x02});
+        Shadows.shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, rx);
+        waitUntil(() -> server.lockStatusOf(MOBILE) == 0);
     }
 }

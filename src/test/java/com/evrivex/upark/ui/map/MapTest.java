@@ -41,16 +41,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest extends AppTestBase {
 
-    /** Near the first park of parks.json. */
-    static final double LAT = 29.5560, LNG = 106.5690;
-
-    static MapActivity openMap() throws Exception {
-        locateAt(LAT, LNG);
-        MapActivity map = launch(MapActivity.class);
-        waitUntil(() -> markers(map).size() > 0);
-        return map;
-    }
-
     static ArrayList<Marker> markers(MapActivity map) {
         ArrayList<Marker> list = new ArrayList<>();
         for (Overlay o : map.mBaiduMap.getOverlays()) if (o instanceof Marker) list.add((Marker) o);
@@ -100,7 +90,7 @@ public class MapTest extends AppTestBase {
     @Test
     public void noNetworkShowsRetryThatLoadsTheParks() throws Exception {
         server.stop();
-        locateAt(LAT, LNG);
+        locateAt(29.5560, 106.5690);
         MapActivity map = launch(MapActivity.class);
         waitUntil(() -> map.findViewById(R.id.map_no_internet).getVisibility() == View.VISIBLE);
         server.start();

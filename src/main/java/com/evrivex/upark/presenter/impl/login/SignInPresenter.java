@@ -3,6 +3,7 @@ package com.evrivex.upark.presenter.impl.login;
 import android.content.Context;
 
 import com.litesuits.http.response.Response;
+import com.litesuits.orm.LiteOrm;
 import com.evrivex.upark.common.data.LocalUserInfo;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.ISignInModel;
@@ -58,14 +59,20 @@ public class SignInPresenter extends HttpPresenter implements ISigninPresenter,
 
     private void saveUserLocks(LoginEntity loginEntity) {
         ArrayList<UserLockEntity> lockInfoEntities = loginEntity.getUserLocks();
+        LiteOrm orm = LiteOrm.newCascadeInstance(getContext(), "SELF.db");
+        orm.deleteAll(UserLockEntity.class);
         for (UserLockEntity userLockEntity : lockInfoEntities) {
             userLockEntity.setId(userLockEntity.getLockInfo().getId());
+            orm.save(userLockEntity);
         }
         saveImpoweredLocks(loginEntity.getLockImpowered());
     }
 
     private void saveImpoweredLocks(List<LockImpoweredEntity> lockImpoweredEntities) {
+        LiteOrm orm = LiteOrm.newCascadeInstance(getContext(), "IMPOWERED.db");
+        orm.deleteAll(LockImpoweredEntity.class);
         for (LockImpoweredEntity impoweredEntity : lockImpoweredEntities) {
+            orm.save(impoweredEntity);
         }
     }
 
