@@ -19,13 +19,13 @@ public class FeedbackAgent {
     }
 
     public synchronized Conversation getDefaultConversation() {
-        if (conversation == null) {
-            SharedPreferences prefs = context.getSharedPreferences("umeng_fb", Context.MODE_PRIVATE);
-            String uid = prefs.getString("uid", null);
-            if (uid == null) {
-                uid = UUID.randomUUID().toString();
-                prefs.edit().putString("uid", uid).apply();
-            }
+        SharedPreferences prefs = context.getSharedPreferences("umeng_fb", Context.MODE_PRIVATE);
+        String uid = prefs.getString("uid", null);
+        if (uid == null) {
+            uid = UUID.randomUUID().toString();
+            prefs.edit().putString("uid", uid).apply();
+        }
+        if (conversation == null || !conversation.getUid().equals(uid)) {
             conversation = new Conversation(uid);
         }
         return conversation;

@@ -33,6 +33,10 @@ public class Conversation {
         this.uid = uid;
     }
 
+    public String getUid() {
+        return uid;
+    }
+
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
     }

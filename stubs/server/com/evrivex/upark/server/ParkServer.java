@@ -113,6 +113,7 @@ public class ParkServer {
     private final Map<String, Boolean> needsUser = new HashMap<>();
     final Parking parking;
     final Locks locks;
+    final Services services;
     private HttpServer api;
     private HttpServer web;
 
@@ -127,6 +128,7 @@ public class ParkServer {
         route("/terminal/transferCID", false, this::transferCid);
         parking = new Parking(this);
         locks = new Locks(this, parking);
+        services = new Services(this);
     }
 
     void route(String path, boolean signedIn, Handler handler) {
@@ -276,6 +278,28 @@ public class ParkServer {
         for (Parking.Booking b : parking.bookings) b.status = Parking.CANCELLED;
     }
 
+    /** Publishes a new app version with this package, as the operator does. */
+    public void publishVersion(int versionCode, String version, byte[] apk) {
+        services.publish(versionCode, version, apk);
+    }
+
+    /** Adds a developer's reply to a device's feedback conversation. */
+    public void replyToFeedback(String uid, String content) {
+        services.addReply(uid, "dev_reply", content, System.currentTimeMillis());
+    }
+
+    /** The feedback texts a device has sent, oldest first. */
+    public List<String> feedbackFrom(String uid) {
+        List<String> list = new ArrayList<>();
+        for (Services.Reply r : services.replies(uid)) if (r.type.equals("user_reply")) list.add(r.content);
+        return list;
+    }
+
+    /** The push client id the user last registered. */
+    public String clientIdOf(String mobile) {
+        return users.get(mobile).cid;
+    }
+
     /** The lock names bound to this mobile. */
     public List<String> locksOf(String mobile) {
         List<String> names = new ArrayList<>();
@@ -382,10 +406,20 @@ public class ParkServer {
                 return;
             }
             Session session = sessionOf(ex);
-            boolean fromApp = !path.startsWith("/gate/") && !path.equals("/ping/webhook");
+            // The park's gate, the payment service and the update and feedback services do not hold
+            // the app's session.
+            boolean fromApp = !path.startsWith("/gate/") && !path.equals("/ping/webhook") && !path.startsWith("/umeng/");
             if (fromApp && "POST".equals(ex.getRequestMethod()) && (session == null
                     || !session.csrf.equals(ex.getRequestHeaders().getFirst("X-CSRF-TOKEN")))) {
                 send(ex, 500, "text/plain", "TokenMismatchException");
+                return;
+            }
+            if (path.startsWith("/umeng/apk/") && services.published != null && path.equals(services.published.get("path"))) {
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, services.apk.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(services.apk);
+                }
                 return;
             }
             Handler handler = routes.get(path);

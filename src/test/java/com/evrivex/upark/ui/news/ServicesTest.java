@@ -1,0 +1,181 @@
+package com.evrivex.upark.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.evrivex.upark.AppTestBase;
+import com.evrivex.upark.R;
+import com.evrivex.upark.common.data.LocalConfig;
+import com.evrivex.upark.ui.AboutUsActivity;
+import com.evrivex.upark.ui.FeedbackActivity;
+import com.evrivex.upark.ui.SettingActivity;
+import com.evrivex.upark.ui.splash.LeadActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * News, feedback, settings, the update check and push messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest extends AppTestBase {
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newsAreListedAndAReadItemOpensItsPage() throws Exception {
+        NewsActivity news = launch(NewsActivity.class);
+        RecyclerView list = (RecyclerView) news.findViewById(R.id.news_recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View first = item(list, 0);
+        assertEquals("停车场新增预定车位", ((TextView) first.findViewById(R.id.news_title)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.news_unread).getVisibility());
+        first.findViewById(R.id.car_layout).performClick();
+        NewsDetailActivity page = next(news, NewsDetailActivity.class);
+        assertEquals("http://127.0.0.1:40003/news/1", page.getIntent().getStringExtra("URLStr"));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(View.GONE, item(list, 0).findViewById(R.id.news_unread).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsSentAndTheDevelopersReplyArrivesOnRefresh() throws Exception {
+        FeedbackActivity feedback = launch(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.fb_send_content)).setText("预定的车位被占了");
+        feedback.findViewById(R.id.fb_send_btn).performClick();
+        String uid = RuntimeEnvironment.getApplication().getSharedPreferences("umeng_fb", Context.MODE_PRIVATE).getString("uid", null);
+        waitUntil(() -> server.feedbackFrom(uid).contains("预定的车位被占了"));
+        server.replyToFeedback(uid, "已联系停车场处理");
+        ListView list = (ListView) feedback.findViewById(R.id.fb_reply_list);
+        final int before = list.getAdapter().getCount();
+        // The pull-to-refresh gesture reaches the screen's refresh listener.
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(feedback.findViewById(R.id.fb_reply_refresh))).onRefresh();
+        waitUntil(() -> list.getAdapter().getCount() == before + 1);
+        assertTrue(visibleTexts(list.getAdapter().getView(before, null, list)).contains("已联系停车场处理"));
+    }
+
+    @Test
+    public void settingsKeepTheirSwitchesAndShowVersionAndTraffic() throws Exception {
+        SettingActivity settings = launch(SettingActivity.class);
+        assertEquals("V1.7.1", text(settings, R.id.setting_version));
+        Switch notify = (Switch) settings.findViewById(R.id.setting_show_notify);
+        assertTrue(notify.isChecked());
+        notify.setChecked(false);
+        assertFalse(LocalConfig.getInstance(settings).isShowNotify());
+        ((Switch) settings.findViewById(R.id.setting_auto_download)).setChecked(false);
+        assertFalse(LocalConfig.getInstance(settings).isAutoDownLoad());
+        assertFalse(text(settings, R.id.setting_statistics).isEmpty());
+        assertEquals(View.GONE, settings.findViewById(R.id.center_change).getVisibility());
+        click(settings, R.id.setting_lead);
+        LeadActivity lead = next(settings, LeadActivity.class);
+        assertEquals(View.INVISIBLE, lead.findViewById(R.id.lead_opera_layout).getVisibility());
+    }
+
+    @Test
+    public void updateCheckComparesWithThePublishedVersionAndDownloads() throws Exception {
+        server.publishVersion(85, "1.7.1", new byte[2048]);
+        SettingActivity same = launch(SettingActivity.class);
+        waitUntil(() -> "已是最新版本".equals(text(same, R.id.setting_version_tip_tv)));
+        server.publishVersion(86, "1.7.2", new byte[4096]);
+        SettingActivity newer = launch(SettingActivity.class);
+        waitUntil(() -> "新版本(4.0K)点击下载".equals(text(newer, R.id.setting_version_tip_tv)));
+        click(newer, R.id.setting_check_update);
+        waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(4096, new java.io.File(install.getData().getPath()).length());
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        waitUntil(() -> "发现新版本,立即更新!".equals(text(about, R.id.checkUpdate)));
+    }
+
+    /** Starts the update service on a phone on Wi-Fi whose battery reports this state. */
+    static void startUpdateService(int batteryStatus, int level) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("status", batteryStatus).putExtra("level", level));
+        org.robolectric.Robolectric.buildService(com.evrivex.upark.service.AutoUpdateService.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void newVersionDownloadsByItselfOnlyWhileChargingAboveAFifth() throws Exception {
+        server.publishVersion(86, "1.7.2", new byte[1024]);
+        java.io.File apk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "upark_1.7.2.apk");
+        startUpdateService(2, 15);
+        waitUntil(() -> server.callsTo("/umeng/update") == 1);
+        Thread.sleep(300);
+        idle(10);
+        assertFalse(apk.exists());
+        startUpdateService(2, 50);
+        waitUntil(apk::exists);
+    }
+
+    /** What the push service delivers to the app's receiver. */
+    static void push(Bundle extras) {
+        Intent intent = new Intent("com.igexin.sdk.action.com.evrivex.upark").putExtras(extras);
+        new com.evrivex.upark.receiver.ParkReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+    }
+
+    static Bundle payload(String json) {
+        Bundle b = new Bundle();
+        b.putInt("action", 10001);
+        b.putString("taskid", "t1");
+        b.putString("messageid", "m1");
+        b.putByteArray("payload", json.getBytes());
+        return b;
+    }
+
+    @Test
+    public void pushClientIdIsRegisteredAndMessagesNotifyAndBroadcast() throws Exception {
+        signedIn("13200000001");
+        Bundle cid = new Bundle();
+        cid.putInt("action", 10002);
+        cid.putString("clientid", "cid-42");
+        push(cid);
+        waitUntil(() -> "cid-42".equals(server.clientIdOf("13200000001")));
+        List<Intent> broadcasts = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcasts.add(intent);
+            }
+        }, new android.content.IntentFilter("com.evrivex.upark.ACTION_INPUT"));
+        push(payload("{\"evt\":\"input\",\"licence_plate\":\"渝A12345\",\"timestamp\":1480000000}"));
+        idle(10);
+        assertEquals("渝A12345", broadcasts.get(0).getStringExtra("licence_plate"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, Shadows.shadowOf(manager).size());
+        push(payload("{\"evt\":\"newsPush\",\"title\":\"新功能\",\"body\":\"室内导航上线\",\"url\":\"http://127.0.0.1:40003/news/1\"}"));
+        assertNotNull(Shadows.shadowOf(manager).getAllNotifications());
+        LocalConfig.getInstance(RuntimeEnvironment.getApplication()).setShowNofity(false);
+        int shown = Shadows.shadowOf(manager).getAllNotifications().size();
+        push(payload("{\"evt\":\"output\",\"licence_plate\":\"渝A12345\",\"timestamp\":1480000600}"));
+        assertEquals(shown, Shadows.shadowOf(manager).getAllNotifications().size());
+    }
+}
