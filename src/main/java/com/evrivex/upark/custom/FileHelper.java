@@ -38,7 +38,9 @@ public class FileHelper {
                     copyFolderFromAsset(context, asset, destDir + "/" + name);
                 } else {
                     InputStream in = context.getAssets().open(asset);
-                    OutputStream out = new FileOutputStream(new File(destDir, name));
+                    File target = new File(destDir, name);
+                    target.getParentFile().mkdirs();
+                    OutputStream out = new FileOutputStream(target);
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) > 0) {
