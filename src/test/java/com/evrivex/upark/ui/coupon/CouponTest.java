@@ -44,6 +44,9 @@ public class CouponTest extends AppTestBase {
         signedIn(MOBILE);
         CouponActivity empty = launch(CouponActivity.class);
         waitUntil(() -> visibleTexts(empty.getWindow().getDecorView()).contains("您没有优惠券"));
+        ViewPager pager = (ViewPager) empty.findViewById(R.id.viewpager);
+        ((com.evrivex.upark.ui.common.BaseViewPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.empty_commit).performClick();
+        assertEquals(ChargeActivity.class.getName(), Shadows.shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         server.addCoupon(MOBILE, 1500);
         CouponActivity coupons = launch(CouponActivity.class);
         RecyclerView list = page(coupons, 0, 1);

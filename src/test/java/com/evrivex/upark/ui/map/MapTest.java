@@ -115,6 +115,10 @@ public class MapTest extends AppTestBase {
         next(signedMap, RecordActivity.class);
         click(signedMap, R.id.center_about);
         next(signedMap, AboutUsActivity.class);
+        click(signedMap, R.id.center_coupon);
+        next(signedMap, com.evrivex.upark.ui.coupon.CouponActivity.class);
+        click(signedMap, R.id.center_setting);
+        next(signedMap, com.evrivex.upark.ui.SettingActivity.class);
     }
 
     @Test
