@@ -3,8 +3,6 @@ package com.litesuits.http.data;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
-
 /** JSON to and from plain objects, by field name. */
 public class Json {
     private static final Json INSTANCE = new Json();
@@ -20,9 +18,5 @@ public class Json {
 
     public <T> T toObject(String json, Class<T> claxx) {
         return gson.fromJson(json, claxx);
-    }
-
-    public <T> T toObject(String json, Type type) {
-        return gson.fromJson(json, type);
     }
 }
