@@ -543,13 +543,13 @@ public class BluetoothLe extends Service {
             if (!isRx2NotifyEnable) {
                 if (delay == 0) {
                     Log.d("BluetoothHelper", "开启characteristicRX_2");
-                    isRx2NotifyEnable = disableCharacteristicNotification(gatt, characteristicRX_2, CLIENT_CHARACTERISTIC_CONFIG);
+                    isRx2NotifyEnable = enableCharacteristicNotification(gatt, characteristicRX_2, CLIENT_CHARACTERISTIC_CONFIG);
                 } else {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Log.d("BluetoothHelper", "开启characteristicRX_2");
-                            isRx2NotifyEnable = disableCharacteristicNotification(gatt, characteristicRX_2, CLIENT_CHARACTERISTIC_CONFIG);
+                            isRx2NotifyEnable = enableCharacteristicNotification(gatt, characteristicRX_2, CLIENT_CHARACTERISTIC_CONFIG);
                         }
                     }, delay);
                 }
