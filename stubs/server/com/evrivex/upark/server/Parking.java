@@ -263,17 +263,21 @@ class Parking {
     /** Takes fen from the user's coupons, plate-bound ones first; false when there is not enough. */
     synchronized boolean spendCoupons(User user, String plate, int fen) {
         if (couponTotal(user, plate) < fen) return false;
-        for (int pass = 0; pass < 2 && fen > 0; pass++) {
-            for (Coupon c : coupons) {
-                boolean fits = pass == 0 ? plate != null && plate.equals(c.plate) : c.plate == null;
-                if (c.owner == user && fits && c.amount > 0 && fen > 0) {
-                    int take = Math.min(c.amount, fen);
-                    c.amount -= take;
-                    fen -= take;
-                }
+        int left = take(user, fen, c -> plate != null && plate.equals(c.plate));
+        take(user, left, c -> c.plate == null);
+        return true;
+    }
+
+    /** Takes up to fen from the user's coupons that pass the filter, in order; returns what is left to take. */
+    private int take(User user, int fen, java.util.function.Predicate<Coupon> which) {
+        for (Coupon c : coupons) {
+            if (c.owner == user && which.test(c) && c.amount > 0 && fen > 0) {
+                int part = Math.min(c.amount, fen);
+                c.amount -= part;
+                fen -= part;
             }
         }
-        return true;
+        return fen;
     }
 
     // ---------------------------------------------------------------- JSON shapes
@@ -747,14 +751,7 @@ class Parking {
         if (fen <= 0) return error(1, "赠送金额不正确");
         if (plate != null && !plate.isEmpty() && !isPlate(plate)) return error(1, "车牌号格式不正确");
         if (transferableTotal(from) < fen) return error(2, "优惠券余额不足");
-        for (Coupon c : coupons) {
-            if (c.owner == from && c.transferable && fen > 0) {
-                int take = Math.min(c.amount, fen);
-                c.amount -= take;
-                fen -= take;
-            }
-        }
-        fen = call.getInt("amount");
+        take(from, fen, c -> c.transferable);
         Coupon coupon = new Coupon();
         coupon.id = nextId();
         coupon.owner = to;
