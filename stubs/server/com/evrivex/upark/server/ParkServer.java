@@ -186,9 +186,19 @@ public class ParkServer {
     }
 
     private Object call(String path, String... pairs) throws IOException {
+        return callAs(null, path, pairs);
+    }
+
+    /** Answers a call as if it came from this user's signed-in session (none when user is null). */
+    private Object callAs(User user, String path, String... pairs) throws IOException {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
-        return routes.get(path).handle(new Call(params, null));
+        Session session = null;
+        if (user != null) {
+            session = new Session("setup", "setup");
+            session.user = user;
+        }
+        return routes.get(path).handle(new Call(params, session));
     }
 
     /** Adds a user with this MD5 password, as signing up would, or sets an existing user's password. */
@@ -225,25 +235,17 @@ public class ParkServer {
 
     /** Gives fen of one user's coupons to another, as the app's gift call does. */
     public void giveCoupon(String from, String to, int fen) throws IOException {
-        Session s = new Session("setup", "setup");
-        s.user = users.get(from);
-        Map<String, String> p = new HashMap<>();
-        p.put("mv_user", to);
-        p.put("amount", String.valueOf(fen));
-        routes.get("/terminal/mvCoupon").handle(new Call(p, s));
+        callAs(users.get(from), "/terminal/mvCoupon", "mv_user", to, "amount", String.valueOf(fen));
     }
 
     /** Pays this plate's stay with its owner's coupons, as the app does when they cover it. */
     public void payWithCoupons(String plate) throws IOException {
         Parking.Stay stay = parking.openStay(plate);
-        Session s = new Session("setup", "setup");
-        for (User u : users.values()) if (Parking.car(u, plate) != null) s.user = u;
+        User owner = null;
+        for (User u : users.values()) if (Parking.car(u, plate) != null) owner = u;
         int owed = Parking.chargeOf(stay.park, stay.begin, now()) * 100;
-        Map<String, String> p = new HashMap<>();
-        p.put("parkingId", String.valueOf(stay.id));
-        p.put("amount", "0");
-        p.put("couponAmount", String.valueOf(owed));
-        routes.get("/ping/orderpayCharge").handle(new Call(p, s));
+        callAs(owner, "/ping/orderpayCharge", "parkingId", String.valueOf(stay.id), "amount", "0",
+                "couponAmount", String.valueOf(owed));
     }
 
     /** Fen left on all of this mobile's coupons. */
@@ -346,17 +348,10 @@ public class ParkServer {
     }
 
     /** Books the first free space of a park for a user's car, as the app's booking call does. */
-    public void addBooking(String mobile, String plate, int parkId) {
-        Session s = new Session("setup", "setup");
-        s.user = users.get(mobile);
-        Map<String, String> p = new HashMap<>();
-        p.put("car_id", String.valueOf(Parking.car(s.user, plate).id));
-        p.put("property_id", String.valueOf(parkId));
-        try {
-            routes.get("/terminal/orderLockNew").handle(new Call(p, s));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    public void addBooking(String mobile, String plate, int parkId) throws IOException {
+        User user = users.get(mobile);
+        callAs(user, "/terminal/orderLockNew", "car_id", String.valueOf(Parking.car(user, plate).id),
+                "property_id", String.valueOf(parkId));
     }
 
     /** The MD5 password stored for this mobile. */
