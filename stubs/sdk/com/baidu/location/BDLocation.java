@@ -5,9 +5,11 @@ import android.location.Location;
 
 public class BDLocation {
     private final Location location;
+    private final String addrStr;
 
-    BDLocation(Location location) {
+    BDLocation(Location location, String addrStr) {
         this.location = location;
+        this.addrStr = addrStr;
     }
 
     public double getLatitude() {
@@ -24,6 +26,11 @@ public class BDLocation {
 
     public float getDirection() {
         return location.getBearing();
+    }
+
+    /** The address Android's Geocoder gave for the fix when an address was asked for, or null. */
+    public String getAddrStr() {
+        return addrStr;
     }
 
     /** No reverse geocoding is done here, so the city is unknown. */

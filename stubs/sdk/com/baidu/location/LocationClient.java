@@ -1,12 +1,15 @@
-/* Plain stand-in for the Baidu location SDK (a device service, not served): it reports what Android's LocationManager last knew. */
+/* Plain stand-in for the Baidu location SDK (a device service, not served): it reports what Android's LocationManager last knew, with Android's Geocoder address when one is asked for. */
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +19,7 @@ import java.util.List;
  */
 public class LocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
@@ -36,6 +40,7 @@ public class LocationClient {
 
     public LocationClient(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -76,6 +81,17 @@ public class LocationClient {
                 // provider not allowed or absent
             }
         }
-        return best == null ? null : new BDLocation(best);
+        return best == null ? null : new BDLocation(best, option.needAddress ? address(best) : null);
+    }
+
+    /** The first line of the address that Android's Geocoder gives for the fix, if it gives one. */
+    private String address(Location fix) {
+        try {
+            List<Address> found = Geocoder.isPresent()
+                    ? geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1) : null;
+            return found == null || found.isEmpty() ? null : found.get(0).getAddressLine(0);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -176,8 +176,8 @@ public class MapOverlayViewHolder extends BaseViewHolder implements View.OnClick
                     turnToLoginToPay();
                     return;
                 }
-                // Needs both the user's location and a clicked marker. With either missing, this
-                // line fails before any dialog is shown.
+                // The panel holding this button shows only once a marker is tapped, so a clicked
+                // marker is set here.
                 double distance = DistanceUtil.getDistance(activity.getMyLocation(), activity.getCurrentClickMarker().getPosition());
 
                 // Farther than 100000, as DistanceUtil measures it, shows a dialog instead of
@@ -207,9 +207,6 @@ public class MapOverlayViewHolder extends BaseViewHolder implements View.OnClick
                 determineNavigation();
                 break;
             case R.id.indoor_navigation :
-                // Set before the hardware and sign-in checks, so it stays true even when they
-                // return early.
-                isTurnToIndoor = true;
                 //判断手机硬件支持
                 //不支持
                 if (!StringUtill.checkBleEnvironment(activity)) {
@@ -225,6 +222,7 @@ public class MapOverlayViewHolder extends BaseViewHolder implements View.OnClick
                     return;
                 }
                 //已登录
+                isTurnToIndoor = true;
                 activity.presenter.doDestineCheck();
 
 

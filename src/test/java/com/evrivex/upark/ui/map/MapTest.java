@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
@@ -32,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 
 /**
  * The map home screen against the server replacement: the parks of the city, the tapped park's
@@ -63,7 +69,10 @@ public class MapTest extends AppTestBase {
     public void parksOfTheCityShowAndATappedParkShowsItsDetails() throws Exception {
         MapActivity map = openMap();
         assertEquals(3, markers(map).size());
+        // The panel with 预定 shows only once a park is tapped.
+        assertEquals(View.GONE, map.findViewById(R.id.map_marker_panel).getVisibility());
         map.mBaiduMap.performMarkerClick(markerOf(map, "解放碑地下停车场"));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.map_marker_panel).getVisibility());
         waitUntil(() -> text(map, R.id.map_marker_tv_distance).endsWith("米"));
         assertEquals("解放碑地下停车场", text(map, R.id.map_marker_tv_address));
         assertEquals("空闲车位:3", text(map, R.id.map_marker_tv_remain));
@@ -145,11 +154,14 @@ public class MapTest extends AppTestBase {
         MapActivity map = openMap();
         map.onOptionsItemSelected(new RoboMenuItem(R.id.map_menu_search));
         SearchActivity search = next(map, SearchActivity.class);
-        EditText input = (EditText) search.findViewById(R.id.search_et);
-        input.setText("观音桥");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> search.findViewById(R.id.search_rec).getVisibility() == View.VISIBLE);
-        item((RecyclerView) search.findViewById(R.id.search_rec), 0).findViewById(R.id.search_content).performClick();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.search_rec);
+        searchFor(search, "观音桥");
+        searchFor(search, "无此地名");
+        // Nothing found: only the 没有搜索记录 line shows, and tapping it keeps the history.
+        assertEquals(1, results.getAdapter().getItemCount());
+        item(results, 0).findViewById(R.id.search_his_name).performClick();
+        searchFor(search, "观音桥");
+        item(results, 0).findViewById(R.id.search_content).performClick();
         assertTrue(search.isFinishing());
         Shadows.shadowOf(map).receiveResult(search.getIntent(), 242, Shadows.shadowOf(search).getResultIntent());
         assertEquals(29.5809, map.mBaiduMap.getMapStatus().target.latitude, 1e-4);
@@ -158,14 +170,28 @@ public class MapTest extends AppTestBase {
         assertTrue(history.getAdapter().getItemCount() >= 2);
     }
 
+    static void searchFor(SearchActivity search, String text) throws Exception {
+        EditText input = (EditText) search.findViewById(R.id.search_et);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> !search.isWaitDialogShowing());
+    }
+
     @Test
     public void nearbyListsParksWithinTwoKilometresAndSelectsOnTheMap() throws Exception {
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "重庆市渝中区民族路");
         MapActivity map = openMap();
+        Field geocoder = LocationClient.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        Shadows.shadowOf((Geocoder) geocoder.get(map.mLocClient)).setFromLocation(Collections.singletonList(address));
+        idle(1600);
         waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("2", ((TextView) popup.getContentView().findViewById(R.id.map_pop_num)).getText().toString());
+        assertEquals("周围2公里内有2个停车场", String.join("", visibleTexts(popup.getContentView())));
         map.onOptionsItemSelected(new RoboMenuItem(R.id.map_menu_nearby));
         NearbyActivity nearby = next(map, NearbyActivity.class);
+        assertEquals("我的位置:重庆市渝中区民族路", text(nearby, R.id.neay_location));
         BoundBaseResult bound = nearby.getIntent().getParcelableExtra("EXTRA_BOUND");
         assertEquals(2, bound.getNum());
         item((RecyclerView) nearby.findViewById(R.id.nearby_recycler), 0).findViewById(R.id.nearby_item_content).performClick();

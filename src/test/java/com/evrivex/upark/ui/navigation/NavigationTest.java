@@ -44,7 +44,15 @@ public class NavigationTest extends AppTestBase {
         NaviLatLng end = navi.getIntent().getParcelableExtra("EXTRA_NAVI_END_POINT");
         assertEquals(29.5560, start.getLatitude(), 1e-6);
         assertEquals(29.5572, end.getLatitude(), 1e-6);
-        assertTrue(text(navi, R.id.navi_distance).startsWith("距终点"));
+        assertEquals("距终点197米", text(navi, R.id.navi_distance));
+        // Driving on: 距终点 follows the reported positions, and reaching the park ends navigation.
+        locateAt(29.5566, 106.5698);
+        idle(1600);
+        assertEquals("距终点95米", text(navi, R.id.navi_distance));
+        locateAt(29.5570, 106.5703);
+        idle(1600);
+        assertTrue(navi.isFinishing());
+        next(navi, com.evrivex.upark.ui.map.NavigationEndActivity.class);
     }
 
     @Test
@@ -56,6 +64,13 @@ public class NavigationTest extends AppTestBase {
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
         click(map, R.id.indoor_navigation);
         assertEquals("请登录", lastToast());
+        // Signing in afterwards refreshes the map but opens no indoor map unasked.
+        signedIn("13100000009");
+        map.onLoginSuccess();
+        waitUntil(() -> server.callsTo("/terminal/getCurrentParking") > 0);
+        Thread.sleep(300);
+        waitUntil(() -> !map.isWaitDialogShowing());
+        assertEquals(null, Shadows.shadowOf(map).peekNextStartedActivity());
     }
 
     /** The indoor map as the map's indoor button opens it for a user with a booking. */

@@ -90,15 +90,11 @@ public class SearchActivity extends BaseActivity implements ISearchView, TextWat
         List<PoiInfo> infos = poiResult.getAllPoi();
         // The result list is shown even when empty, so the footer text is what the user sees.
         showSearch();
-        if (infos == null || infos.size() == 0) {
-            no.setVisibility(View.VISIBLE);
-        } else {
-            no.setVisibility(View.GONE);
-            searchAdapter.getWrappedAdapter().setParkInfos(infos);
-            // setParkInfos does not notify, so the wrapper is refreshed here, which also keeps
-            // footer positions right.
-            searchAdapter.notifyDataSetChanged();
-        }
+        no.setVisibility(infos == null || infos.size() == 0 ? View.VISIBLE : View.GONE);
+        // An empty result also replaces the previous search's list. setParkInfos does not notify,
+        // so the wrapper is refreshed here, which also keeps footer positions right.
+        searchAdapter.getWrappedAdapter().setParkInfos(infos);
+        searchAdapter.notifyDataSetChanged();
         // Closes the dialog from onEditorAction on both the empty and non-empty paths.
         dismissWaitDialog();
     }
@@ -140,7 +136,6 @@ public class SearchActivity extends BaseActivity implements ISearchView, TextWat
         // view.
         View view = getLayoutInflater().inflate(R.layout.layout_search_his_item, searchRecHis, false);
         no = (TextView) view.findViewById(R.id.search_his_name);
-        no.setOnClickListener(this);
         no.setGravity(Gravity.CENTER);
         no.setText("没有搜索记录");
         searchAdapter.addFooter(view);
