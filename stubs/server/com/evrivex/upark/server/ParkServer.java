@@ -250,7 +250,9 @@ public class ParkServer {
 
     /** Fen left on all of this mobile's coupons. */
     public int couponTotalOf(String mobile) {
-        return parking.couponTotal(users.get(mobile), null);
+        int total = 0;
+        for (Parking.Coupon c : parking.coupons) if (c.owner == users.get(mobile)) total += c.amount;
+        return total;
     }
 
     /** Moves every booking's entry deadline into the past. */

@@ -301,7 +301,7 @@ class Parking {
     static Map<String, Object> spaceJson(Park p, Space s) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", s.id);
-        m.put("name", p.name + s.level + "层" + s.no + "号车位");
+        m.put("name", p.name);
         m.put("propertyName", p.name);
         m.put("level", s.level);
         m.put("no", s.no);
@@ -664,7 +664,10 @@ class Parking {
         }
         stay.paid = true;
         stay.paidTime = now();
-        stay.paidAmount = paidFen / 100;
+        // The stay's paid amount is the parking charge alone: a booking's unpaid service fee paid
+        // with it is the booking's.
+        int feeFen = stay.booking != null && !stay.booking.servicePaid ? SERVICE_FEE * 100 : 0;
+        stay.paidAmount = Math.max(0, paidFen - feeFen) / 100;
         stay.couponAmount = couponFen;
         if (stay.booking != null) {
             stay.booking.status = PAID;

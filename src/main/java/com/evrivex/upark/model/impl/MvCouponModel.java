@@ -33,7 +33,7 @@ public class MvCouponModel extends BaseModel implements IMvCouponModel {
         // Without a licence plate the coupon goes to the phone number only
         if (licence_plate!=null&&!licence_plate.isEmpty()){
             // A plate made only of spaces is not empty, so it still takes this branch.
-            request.setParamModel(new MvCouponParams(amount,licence_plate,phone));
+            request.setParamModel(new MvCouponParams(amount,phone,licence_plate));
         }
         else request.setParamModel(new MvCouponToPhone(amount,phone));
 

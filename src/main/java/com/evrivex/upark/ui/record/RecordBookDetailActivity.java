@@ -38,12 +38,14 @@ public class RecordBookDetailActivity extends ToolBarActivity {
         OrderApplyInfo info = getIntent().getParcelableExtra("extra_order_apply_info");
         recordBookName.setText(info.getPropertyName());
         if (info.getSpace() != null) {
-            recordBookSpace.setText(info.getSpace().getName());
+            recordBookSpace.setText(String.format("%s层%s号车位", info.getSpace().getLevel(), info.getSpace().getNo()));
         }
         recordBookLicence.setText(info.getLicence_plate());
         if (info.getParking() != null) {
+            // An end of 0 or less is not set (the car never entered or has not left): no end shows.
+            long end = info.getParking().getEnd();
             recordBookTime.setText(StringUtill.formatTime(info.getParking().getBegin(), "MM月dd日 HH:mm")
-                    + " - " + StringUtill.formatTime(info.getParking().getEnd(), "MM月dd日 HH:mm"));
+                    + (end > 0 ? " - " + StringUtill.formatTime(end, "MM月dd日 HH:mm") : ""));
         }
         recordBookStatus.setText(statusText(info.getStatus()));
     }

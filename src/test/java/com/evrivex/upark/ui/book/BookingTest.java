@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrivex.upark.AppTestBase;
@@ -80,6 +81,31 @@ public class BookingTest extends AppTestBase {
     }
 
     @Test
+    public void paidBookingShowsTheChargeAndTheTotalPaidOnce() throws Exception {
+        MapActivity map = mapWithCar();
+        server.addBooking(MOBILE, PLATE, 2);
+        server.carEntered(2, PLATE, 95);
+        click(map, R.id.map_has_book);
+        waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
+        BookDetailActivity detail = next(map, BookDetailActivity.class);
+        assertEquals("支付(含服务费)(12元)", text(detail, R.id.park_pay));
+        // Unpaid: the service-fee row shows and nothing paid does.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.parking_service_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.parking_actual_money_layout).getVisibility());
+        click(detail, R.id.parking_pay_layout);
+        clickSheetItem("支付宝支付");
+        waitUntil(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        String charge = Shadows.shadowOf(detail).getNextStartedActivity().getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE");
+        server.paymentSucceeded(new org.json.JSONObject(charge).getString("id"));
+        click(map, R.id.map_has_book);
+        waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
+        BookDetailActivity paid = next(map, BookDetailActivity.class);
+        assertEquals("10元", text(paid, R.id.parking_money));
+        assertEquals("12元", text(paid, R.id.parking_actual_money));
+        assertEquals(View.GONE, paid.findViewById(R.id.parking_coupons_deduction_layout).getVisibility());
+    }
+
+    @Test
     public void cancelAsksFirstThenEndsTheBooking() throws Exception {
         BookDetailActivity detail = bookingScreen();
         click(detail, R.id.book_cancel);
@@ -93,6 +119,7 @@ public class BookingTest extends AppTestBase {
     public void lockIsLoweredOnlineAndAFailureOffersOfflineMode() throws Exception {
         BookDetailActivity detail = bookingScreen();
         click(detail, R.id.detail_lock);
+        assertEquals("解放碑地下停车场B1层001号车位", text(detail, R.id.device_address));
         click(detail, R.id.device_down);
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> server.lockStatusOf(MOBILE) == 0);

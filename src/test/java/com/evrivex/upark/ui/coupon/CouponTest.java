@@ -99,11 +99,14 @@ public class CouponTest extends AppTestBase {
         click(detail, R.id.add_car_commit);
         assertEquals("不能赠送自己", lastToast());
         phone.setText("13400000002");
-        click(detail, R.id.add_car_commit);
+        // The gift goes to the phone, for the plate typed with it.
+        assertEquals("5元", ((TextView) detail.findViewById(R.id.coupon_level_two)).getText().toString());
+        click(detail, R.id.coupon_level_two);
+        typePlate(detail, "渝E12345");
         waitUntil(() -> "赠送成功".equals(lastToast()));
-        assertEquals(700, server.couponTotalOf(MOBILE));
-        assertEquals(300, server.couponTotalOf("13400000002"));
-        assertEquals("7元", ((TextView) detail.findViewById(R.id.coupon_detail_total)).getText().toString());
+        assertEquals(500, server.couponTotalOf(MOBILE));
+        assertEquals(500, server.couponTotalOf("13400000002"));
+        assertEquals("5元", ((TextView) detail.findViewById(R.id.coupon_detail_total)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrivex.upark.ui.park;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -53,6 +54,9 @@ public class ParkingTest extends AppTestBase {
         assertEquals("[渝C33333]", server.platesOf("13600000001").toString());
         assertEquals("解放碑地下停车场", text(detail, R.id.parking_name));
         assertEquals("8元", text(detail, R.id.parking_money).replace(".0", ""));
+        // Unpaid: no paid amount, paying time or coupon deduction shows.
+        assertEquals(View.GONE, detail.findViewById(R.id.parking_actual_money_layout).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.parking_coupons_deduction_layout).getVisibility());
     }
 
     @Test
@@ -111,6 +115,8 @@ public class ParkingTest extends AppTestBase {
         item(list, 1).findViewById(R.id.record_content).performClick();
         RecordBookDetailActivity order = next(records, RecordBookDetailActivity.class);
         assertEquals("已过期", text(order, R.id.record_book_status));
+        // The car never entered: the booking's time has no end.
+        assertFalse(text(order, R.id.record_book_time).contains(" - "));
         item(list, 2).findViewById(R.id.record_content).performClick();
         ParkDetailActivity stay = next(records, ParkDetailActivity.class);
         assertEquals("解放碑地下停车场", ((ParkInfoEntity) stay.getIntent().getParcelableExtra("extra_park_info")).getPropertyName());
