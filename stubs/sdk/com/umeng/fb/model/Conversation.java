@@ -20,8 +20,9 @@ import java.util.List;
 
 /**
  * One device's conversation. sync() posts the replies not sent yet to POST /umeng/fb/reply, then
- * reads GET /umeng/fb/replies and adds the developer replies it does not have. The list changes
- * only on the main thread.
+ * reads GET /umeng/fb/replies and adds the replies it does not have, the user's own too, so a
+ * conversation that only the server holds (after a restart) shows whole. The list changes only on
+ * the main thread.
  */
 public class Conversation {
     private final String uid;
@@ -88,12 +89,12 @@ public class Conversation {
                         List<Reply> received = new ArrayList<>();
                         if (fetched != null) {
                             for (Reply r : fetched) {
-                                if (Reply.TYPE_DEV_REPLY.equals(r.type) && !has(r)) {
+                                if (!has(r)) {
                                     r.status = "sent";
-                                    received.add(r);
+                                    replies.add(r);
+                                    if (Reply.TYPE_DEV_REPLY.equals(r.type)) received.add(r);
                                 }
                             }
-                            replies.addAll(received);
                         }
                         if (listener != null) {
                             listener.onSendUserReply(sent);
@@ -105,9 +106,9 @@ public class Conversation {
         }).start();
     }
 
-    private boolean has(Reply dev) {
+    private boolean has(Reply reply) {
         for (Reply r : replies) {
-            if (r.created_at == dev.created_at && r.type.equals(dev.type) && r.content.equals(dev.content)) return true;
+            if (r.created_at == reply.created_at && r.type.equals(reply.type) && r.content.equals(reply.content)) return true;
         }
         return false;
     }

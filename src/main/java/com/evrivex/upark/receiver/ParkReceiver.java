@@ -154,6 +154,14 @@ public class ParkReceiver extends BroadcastReceiver {
                         output.setAction(ACTION_OUTPUT);
                         context.sendBroadcast(output);
                         break;
+                    case EVENT_IMPOWER:
+                    case EVENT_IMPOWER_CANCEL:
+                        String mobile = jsonObject.getString(MOBILE);
+                        String lockId = jsonObject.getString(LOCK_ID);
+                        ImpowerLock(context, mobile, lockId, evts);
+                        //发送广播
+                        sendNotifyToUi(context, mobile, lockId, evts);
+                        break;
                     case EVENT_OVERDUE_ORDER:
                         showNofify(context, "您的预定已经到期", "您的预定因超过实效已被自动取消");
                         break;

@@ -271,9 +271,7 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
                 int level = intent.getIntExtra("level", 0);
                 // 正在充电且电量大于百分之20
                 if (level > 20 && status == 2) {
-                    receiver=null;
                     setMeetAutoDownLoad(true);
-                    isRegistered=false;
                 }else{
                     // Not charging enough, so only a plain check runs, with autoDownload cleared.
                     checkUpdate();

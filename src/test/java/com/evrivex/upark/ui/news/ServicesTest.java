@@ -75,6 +75,13 @@ public class ServicesTest extends AppTestBase {
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(feedback.findViewById(R.id.fb_reply_refresh))).onRefresh();
         waitUntil(() -> list.getAdapter().getCount() == before + 1);
         assertTrue(visibleTexts(list.getAdapter().getView(before, null, list)).contains("已联系停车场处理"));
+        // A restarted app holds no conversation; the screen shows both sides again from the server.
+        java.lang.reflect.Field held = com.umeng.fb.FeedbackAgent.class.getDeclaredField("conversation");
+        held.setAccessible(true);
+        held.set(null, null);
+        ListView again = (ListView) launch(FeedbackActivity.class).findViewById(R.id.fb_reply_list);
+        waitUntil(() -> again.getAdapter().getCount() == before + 1);
+        assertTrue(visibleTexts(again.getAdapter().getView(0, null, again)).contains("预定的车位被占了"));
     }
 
     @Test
@@ -111,16 +118,21 @@ public class ServicesTest extends AppTestBase {
         waitUntil(() -> "发现新版本,立即更新!".equals(text(about, R.id.checkUpdate)));
     }
 
-    /** Starts the update service on a phone on Wi-Fi whose battery reports this state. */
+    /** Starts the update service on a phone on Wi-Fi; then the battery reports this state. */
     static void startUpdateService(int batteryStatus, int level) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                 android.net.NetworkInfo.State.CONNECTED));
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("status", batteryStatus).putExtra("level", level));
         org.robolectric.Robolectric.buildService(com.evrivex.upark.service.AutoUpdateService.class).create().startCommand(0, 1);
+        battery(batteryStatus, level);
+    }
+
+    /** A battery change as the system reports it; it reaches the receivers after registering, as on a phone. */
+    static void battery(int status, int level) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("status", status).putExtra("level", level));
     }
 
     @Test
@@ -134,6 +146,11 @@ public class ServicesTest extends AppTestBase {
         assertFalse(apk.exists());
         startUpdateService(2, 50);
         waitUntil(apk::exists);
+        // The receiver is gone: a later battery change runs no further check.
+        battery(2, 60);
+        idle(10);
+        Thread.sleep(500);
+        assertEquals(2, server.callsTo("/umeng/update"));
     }
 
     /** What the push service delivers to the app's receiver. */
@@ -177,5 +194,21 @@ public class ServicesTest extends AppTestBase {
         int shown = Shadows.shadowOf(manager).getAllNotifications().size();
         push(payload("{\"evt\":\"output\",\"licence_plate\":\"渝A12345\",\"timestamp\":1480000600}"));
         assertEquals(shown, Shadows.shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void lockGrantPushesNotifyWithTheGrantsScreenAndTellTheMap() throws Exception {
+        signedIn("13200000002");
+        com.evrivex.upark.ui.map.MapActivity map = openMap();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String[][] pushes = {{"lockImpower", "您有新的地锁可使用"}, {"impowerCancel", "您有地锁被取消授权"}};
+        for (String[] p : pushes) {
+            push(payload("{\"evt\":\"" + p[0] + "\",\"MOBILE\":\"13200000003\",\"LOCK_ID\":\"7\"}"));
+            idle(10);
+            android.app.Notification shown = Shadows.shadowOf(manager).getNotification(R.mipmap.ic_launcher);
+            assertEquals(com.evrivex.upark.ui.auth.AuthActivity.class.getName(),
+                    Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+            assertEquals(p[1], com.nispok.snackbar.SnackbarManager.getCurrentSnackbar().getText().toString());
+        }
     }
 }
