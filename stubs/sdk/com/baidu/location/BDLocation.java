@@ -1,15 +1,22 @@
 /* Plain stand-in for the Baidu location SDK (a device service, not served): it reports what Android's LocationManager last knew. */
 package com.baidu.location;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
+
+import java.io.IOException;
+import java.util.List;
 
 public class BDLocation {
     private final Location location;
-    private final String addrStr;
+    /** Null once the address is looked up, or when no address was asked for. */
+    private Geocoder geocoder;
+    private String addrStr;
 
-    BDLocation(Location location, String addrStr) {
+    BDLocation(Location location, Geocoder geocoder) {
         this.location = location;
-        this.addrStr = addrStr;
+        this.geocoder = geocoder;
     }
 
     public double getLatitude() {
@@ -28,8 +35,21 @@ public class BDLocation {
         return location.getBearing();
     }
 
-    /** The address Android's Geocoder gave for the fix when an address was asked for, or null. */
+    /**
+     * The first line of the address Android's Geocoder gives for the fix when an address was asked
+     * for, or null. It is looked up once, when first read, not on every fix.
+     */
     public String getAddrStr() {
+        if (geocoder != null) {
+            try {
+                List<Address> found = Geocoder.isPresent()
+                        ? geocoder.getFromLocation(getLatitude(), getLongitude(), 1) : null;
+                addrStr = found == null || found.isEmpty() ? null : found.get(0).getAddressLine(0);
+            } catch (IOException e) {
+                addrStr = null;
+            }
+            geocoder = null;
+        }
         return addrStr;
     }
 

@@ -2,14 +2,12 @@
 package com.baidu.location;
 
 import android.content.Context;
-import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,17 +79,6 @@ public class LocationClient {
                 // provider not allowed or absent
             }
         }
-        return best == null ? null : new BDLocation(best, option.needAddress ? address(best) : null);
-    }
-
-    /** The first line of the address that Android's Geocoder gives for the fix, if it gives one. */
-    private String address(Location fix) {
-        try {
-            List<Address> found = Geocoder.isPresent()
-                    ? geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1) : null;
-            return found == null || found.isEmpty() ? null : found.get(0).getAddressLine(0);
-        } catch (IOException e) {
-            return null;
-        }
+        return best == null ? null : new BDLocation(best, option.needAddress ? geocoder : null);
     }
 }

@@ -250,8 +250,11 @@ public class ParkServer {
 
     /** Fen left on all of this mobile's coupons. */
     public int couponTotalOf(String mobile) {
+        User owner = users.get(mobile);
         int total = 0;
-        for (Parking.Coupon c : parking.coupons) if (c.owner == users.get(mobile)) total += c.amount;
+        synchronized (parking) {
+            for (Parking.Coupon c : parking.coupons) if (c.owner == owner) total += c.amount;
+        }
         return total;
     }
 

@@ -69,7 +69,6 @@ public class AmapNavigationActivity extends ToolBarActivity implements BDLocatio
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
         if (!isFinishing() && showDistance(bdLocation.getLatitude(), bdLocation.getLongitude()) <= ARRIVED_DISTANCE) {
-            mLocClient.stop();
             startActivity(NavigationEndActivity.class, null);
             finish();
         }
