@@ -4,8 +4,8 @@ public class Constant {
 
     public static class URL {
         // A system property points both hosts elsewhere, such as at a test server on this machine.
-        public static final String ROOT = System.getProperty("upark.root", "http://203.0.113.63");
-        public static final String WEB = System.getProperty("upark.web", "http://203.0.113.10");
+        public static final String ROOT = System.getProperty("upark.root", "https://203.0.113.63");
+        public static final String WEB = System.getProperty("upark.web", "https://203.0.113.10");
         public static final String ALPHER = ROOT+":40001";
 
         public static String getUrl(String url) {

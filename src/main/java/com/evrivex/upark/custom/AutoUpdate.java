@@ -56,15 +56,17 @@ public class AutoUpdate implements UmengUpdateListener, UmengDownloadListener {
 
     /**
      * Does nothing unless a battery receiver is registered. The IllegalArgumentException, thrown
-     * when the receiver is not registered with this context, is swallowed.
+     * when the receiver is not registered, is swallowed.
      */
     public void unregisterReceiver(){
         if (isRegistered&&receiver!=null){
             try {
-                context.unregisterReceiver(receiver);
+                context.getApplicationContext().unregisterReceiver(receiver);
             }catch (IllegalArgumentException e){
                 Log.d("","");
             }
+            isRegistered=false;
+            receiver=null;
         }
 
     }
@@ -121,8 +123,8 @@ public class AutoUpdate implements UmengUpdateListener, UmengDownloadListener {
                 IntentFilter intentFilter=new IntentFilter();
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
                 // ACTION_BATTERY_CHANGED is sticky, so the current battery state arrives right
-                // after registering.
-                context.registerReceiver(receiver,intentFilter);
+                // after registering. The application context outlives the screen that registers.
+                context.getApplicationContext().registerReceiver(receiver,intentFilter);
                 isRegistered=true;
             }
         }
@@ -220,7 +222,7 @@ public class AutoUpdate implements UmengUpdateListener, UmengDownloadListener {
     }
 
     public boolean isFileDownLoad(UpdateResponse response) {
-        return mUpdateResponse != null && UmengUpdateAgent.downloadedFile(context, response) != null;
+        return response != null && UmengUpdateAgent.downloadedFile(context, response) != null;
     }
     /**
      * Auto download happens only on Wi-Fi. Otherwise nothing happens, and since the receiver is

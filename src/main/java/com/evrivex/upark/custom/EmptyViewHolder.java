@@ -106,7 +106,7 @@ public class EmptyViewHolder implements View.OnClickListener {
     }
 
     public void hidden() {
-        if(rootView != null) {
+        if(emptyTitle != null) {
             rootView.setVisibility(View.GONE);
             emptyCommit.setVisibility(View.GONE);
         }

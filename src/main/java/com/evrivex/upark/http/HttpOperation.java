@@ -49,7 +49,7 @@ public class HttpOperation extends GlobalHttpListener {
     private int loginTime;
 
 
-    public static final int DEFAULT_TIME_OUT = 500;
+    public static final int DEFAULT_TIME_OUT = 20 * 1000;
     private boolean isRun;
 
     public static final String TAG = "HttpOperation";
@@ -88,7 +88,7 @@ public class HttpOperation extends GlobalHttpListener {
     public void initLiteHttp() {
         HttpConfig config = new HttpConfig(getContext());
         // 所有连接超时时间
-        config.setTimeOut(DEFAULT_TIME_OUT, 0);
+        config.setTimeOut(DEFAULT_TIME_OUT, DEFAULT_TIME_OUT);
         // 设置默认连接方式
         config.setDefaultHttpMethod(HttpMethods.Post);
         // 应用全局监听器
@@ -187,13 +187,14 @@ public class HttpOperation extends GlobalHttpListener {
     }
 
     private void onBaseResult(BaseEntity baseEntity, Response<?> response) {
-            // Error 99 triggers an automatic sign-in. No callbacks fire and the queue is not
-            // popped.
-            if (baseEntity.getError() == 99) {
-                if (loginTime < getMaxRetryTime()) {
-                    didAutoSignIn();
-                }
+            // Error 99 triggers an automatic sign-in, up to getMaxRetryTime() times in a row. No
+            // callbacks fire and the queue is not popped; past the limit it is handled as any
+            // other error.
+            if (baseEntity.getError() == 99 && loginTime < getMaxRetryTime()) {
+                didAutoSignIn();
             } else if (baseEntity.getError() == 0) {
+                // A request that goes through after a sign-in ends the run of retries.
+                if (!(baseEntity instanceof LoginEntity)) loginTime = 0;
                 for (MyHttpCallBack callBack : myHttpCallBacks) {
                     if (!callBack.isDestroy())
                         callBack.onSuccessOK(baseEntity, response);
@@ -285,9 +286,12 @@ public class HttpOperation extends GlobalHttpListener {
 
     public void popTask(Response<?> response) {
 
-            if (!mTask.isEmpty()) {
-                mTask.poll();
-                mTaskUrl.poll();
+            // Removes the request that was answered, which the sign-in sent ahead of the head; the
+            // head when the answered one was never queued.
+            AbstractRequest request = mTask.contains(response.getRequest()) ? response.getRequest() : mTask.peek();
+            if (request != null) {
+                mTask.remove(request);
+                mTaskUrl.remove(request.getUri());
             }
 
     }

@@ -310,7 +310,7 @@ public class ParkReceiver extends BroadcastReceiver {
                 context,
                 0,
                 resultIntent,
-                0
+                PendingIntent.FLAG_UPDATE_CURRENT
         );
         mBuilder.setContentIntent(pendingIntent);
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);

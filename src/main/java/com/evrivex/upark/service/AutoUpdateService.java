@@ -235,8 +235,7 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
     }
 
     public boolean isFileDownLoad(UpdateResponse updateResponse){
-        // Returns false whenever no response is stored yet, even if the given response has a file.
-        return mUpdateResponse != null && UmengUpdateAgent.downloadedFile(getApplicationContext(), updateResponse) != null;
+        return updateResponse != null && UmengUpdateAgent.downloadedFile(getApplicationContext(), updateResponse) != null;
     }
 
     /**

@@ -68,7 +68,7 @@ public class AboutUsActivity extends ToolBarActivity implements UmengUpdateListe
 
             @Override
             public void OnDownloadStart() {
-                checkUpdate.setText("初始化下载中");
+                if (null != checkUpdate) checkUpdate.setText("初始化下载中");
                 // Cleared so that a tap during the download only toasts the progress text instead
                 // of starting a second download.
                 updateResponse = null;
@@ -77,12 +77,12 @@ public class AboutUsActivity extends ToolBarActivity implements UmengUpdateListe
             @Override
             public void OnDownloadUpdate(int progress) {
                 String text = "下载中 " + progress + "%";
-                checkUpdate.setText(text);
+                if (null != checkUpdate) checkUpdate.setText(text);
             }
 
             @Override
             public void OnDownloadEnd(int arg0, String arg1) {
-                checkUpdate.setText("下载完成");
+                if (null != checkUpdate) checkUpdate.setText("下载完成");
                 // Cleared so that later taps toast "下载完成" rather than downloading again.
                 updateResponse = null;
             }

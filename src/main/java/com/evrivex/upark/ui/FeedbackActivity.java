@@ -198,6 +198,7 @@ public class FeedbackActivity extends ToolBarActivity {
             // A date shows only when the next reply was created more than 100000 later. For
             // example, 0 and 150000 show a date on the first row. The last row never gets one from
             // this check.
+            holder.replyData.setVisibility(View.GONE);
             if (position + 1 < mConversation.getReplyList().size()) {
                 Reply nextReply = mConversation.getReplyList().get(position + 1);
                 if (nextReply.created_at - reply.created_at > 100000) {

@@ -211,7 +211,10 @@ public class SettingActivity extends ToolBarActivity implements IPersonalCenterV
         switch (view.getId()) {
             case R.id.setting_check_update:
                 // A tap goes to the furthest step available: install a downloaded package, else
-                // download a known update, else run a new check.
+                // download a known update, else run a new check. Before the service is bound it does
+                // nothing.
+                if (mAutoUpdateService == null)
+                    break;
                 if (mAutoUpdateService.isFileDownLoad())
                     mAutoUpdateService.startInstall();
                 else if (mAutoUpdateService.isHasUpdate())
@@ -266,8 +269,8 @@ public class SettingActivity extends ToolBarActivity implements IPersonalCenterV
         if (mAutoUpdateService != null) {
             mAutoUpdateService.setCheckUpdateCallback(null);
             mAutoUpdateService.setDownloadCallback(null);
-            unbindService(connection);
         }
+        unbindService(connection);
         mAutoUpdateService = null;
         super.onDestroy();
     }

@@ -52,6 +52,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
         holder.newsTime.setText(item.getDate());
         if (item.getIsRead() == 1) {
             holder.newsUnread.setVisibility(View.GONE);
+        } else {
+            holder.newsUnread.setVisibility(View.VISIBLE);
         }
 
         // The click handler reads the item back from the tag at click time.

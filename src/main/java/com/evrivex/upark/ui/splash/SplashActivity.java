@@ -59,6 +59,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -79,6 +79,7 @@ public class AccountTest extends AppTestBase {
         click(again, R.id.bt_register);
         waitUntil(() -> "该手机号已注册".equals(lastToast()));
         assertNull(Shadows.shadowOf(again).peekNextStartedActivity());
+        assertFalse(again.isWaitDialogShowing());
     }
 
     @Test
@@ -174,12 +175,19 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void expiredLoginSignsInAgainWithStoredKey() throws Exception {
+    public void expiredLoginSignsInAgainWithStoredKeyAndResends() throws Exception {
         signUp("13800000007", "secret1");
-        server.expireLogins();
-        changePassword("secret1", "newpass3");
-        waitUntil(() -> server.isSignedIn("13800000007"));
-        assertEquals(StringUtill.getMD5Str("secret1"), server.passwordOf("13800000007"));
+        String[] passwords = {"secret1", "newpass3", "newpass4", "newpass5", "newpass6"};
+        // Each expiry signs in once and then sends the request that met it, however often it comes.
+        for (int i = 1; i < passwords.length; i++) {
+            server.expireLogins();
+            int logins = server.callsTo("/terminal/loginCheck");
+            String next = passwords[i];
+            ChangePwdActivity change = changePassword(passwords[i - 1], next);
+            waitUntil(() -> StringUtill.getMD5Str(next).equals(server.passwordOf("13800000007")) && change.isFinishing());
+            assertEquals(logins + 1, server.callsTo("/terminal/loginCheck"));
+            assertTrue(server.isSignedIn("13800000007"));
+        }
     }
 
     @Test

@@ -57,6 +57,11 @@ public class ServicesTest extends AppTestBase {
         assertEquals("http://127.0.0.1:40003/news/1", page.getIntent().getStringExtra("URLStr"));
         list.getAdapter().notifyDataSetChanged();
         assertEquals(View.GONE, item(list, 0).findViewById(R.id.news_unread).getVisibility());
+        // The read row's holder, recycled for the unread item, shows it unread.
+        NewsAdapter adapter = (NewsAdapter) list.getAdapter();
+        NewsAdapter.NewsHolder holder = (NewsAdapter.NewsHolder) list.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.news_unread).getVisibility());
     }
 
     @Test
@@ -75,6 +80,14 @@ public class ServicesTest extends AppTestBase {
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(feedback.findViewById(R.id.fb_reply_refresh))).onRefresh();
         waitUntil(() -> list.getAdapter().getCount() == before + 1);
         assertTrue(visibleTexts(list.getAdapter().getView(before, null, list)).contains("已联系停车场处理"));
+        // A row that showed a date, used again for a reply that needs none, shows none.
+        com.umeng.fb.model.Reply first = (com.umeng.fb.model.Reply) list.getAdapter().getItem(0);
+        long created = first.created_at;
+        first.created_at = created - 200000;
+        View dated = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, dated.findViewById(R.id.fb_reply_date).getVisibility());
+        first.created_at = created;
+        assertEquals(View.GONE, list.getAdapter().getView(0, dated, list).findViewById(R.id.fb_reply_date).getVisibility());
         // A restarted app holds no conversation; the screen shows both sides again from the server.
         java.lang.reflect.Field held = com.umeng.fb.FeedbackAgent.class.getDeclaredField("conversation");
         held.setAccessible(true);
@@ -116,6 +129,22 @@ public class ServicesTest extends AppTestBase {
         assertEquals(4096, new java.io.File(install.getData().getPath()).length());
         AboutUsActivity about = launch(AboutUsActivity.class);
         waitUntil(() -> "发现新版本,立即更新!".equals(text(about, R.id.checkUpdate)));
+        // Leaving the about screen while its download runs: the progress that still arrives is dropped.
+        server.publishVersion(87, "1.7.3", new byte[4096]);
+        org.robolectric.android.controller.ActivityController<AboutUsActivity> leaving =
+                org.robolectric.Robolectric.buildActivity(AboutUsActivity.class).setup();
+        waitUntil(() -> "发现新版本,立即更新!".equals(text(leaving.get(), R.id.checkUpdate)));
+        click(leaving.get(), R.id.checkUpdate);
+        leaving.pause().stop().destroy();
+        waitUntil(() -> new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "upark_1.7.3.apk").exists());
+        idle(10);
+        // A tap before the settings screen has its update service does nothing.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.evrivex.upark.service.AutoUpdateService.class));
+        SettingActivity unbound = launch(SettingActivity.class);
+        String tip = text(unbound, R.id.setting_version_tip_tv);
+        click(unbound, R.id.setting_check_update);
+        assertEquals(tip, text(unbound, R.id.setting_version_tip_tv));
     }
 
     /** Starts the update service on a phone on Wi-Fi; then the battery reports this state. */
@@ -190,6 +219,10 @@ public class ServicesTest extends AppTestBase {
         assertEquals(1, Shadows.shadowOf(manager).size());
         push(payload("{\"evt\":\"newsPush\",\"title\":\"新功能\",\"body\":\"室内导航上线\",\"url\":\"http://127.0.0.1:40003/news/1\"}"));
         assertNotNull(Shadows.shadowOf(manager).getAllNotifications());
+        // A second news message opens its own page.
+        push(payload("{\"evt\":\"newsPush\",\"title\":\"新停车场\",\"body\":\"江北新增车库\",\"url\":\"http://127.0.0.1:40003/news/2\"}"));
+        android.app.Notification news = Shadows.shadowOf(manager).getNotification(R.mipmap.ic_launcher);
+        assertEquals("http://127.0.0.1:40003/news/2", Shadows.shadowOf(news.contentIntent).getSavedIntent().getStringExtra("URLStr"));
         LocalConfig.getInstance(RuntimeEnvironment.getApplication()).setShowNofity(false);
         int shown = Shadows.shadowOf(manager).getAllNotifications().size();
         push(payload("{\"evt\":\"output\",\"licence_plate\":\"渝A12345\",\"timestamp\":1480000600}"));

@@ -36,6 +36,7 @@ public class SignUpPresenter extends LoginBasePresenter implements ISignUpPresen
     @Override
     public void signUpFailed(String reason) {
         mISignUpView.showBigErrorToast(reason);
+        mISignUpView.dismissWaitDialog();
     }
 
 

@@ -162,8 +162,8 @@ public abstract class BaseFragment extends Fragment implements ICommonView, View
             mLoadingDialog = new LoadingDialog(getActivity());
 
         }
-        mLoadingDialog.setCancelable(cancalAble);
         showWaitDialog(hintContent);
+        mLoadingDialog.setCancelable(cancalAble);
     }
 
     /**
