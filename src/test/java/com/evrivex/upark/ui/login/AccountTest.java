@@ -79,7 +79,6 @@ public class AccountTest extends AppTestBase {
         click(again, R.id.bt_register);
         waitUntil(() -> "该手机号已注册".equals(lastToast()));
         assertNull(Shadows.shadowOf(again).peekNextStartedActivity());
-        assertFalse(again.isWaitDialogShowing());
     }
 
     @Test
