@@ -232,6 +232,8 @@ public class BluetoothLe extends Service {
             String lastMac = mDevice.getLockmac();
             this.mDevice = detailEntity;
             if (!isConnected || !TextUtils.equals(lastMac, detailEntity.getLockmac())) {
+                // A new connection starts its power readings afresh.
+                maxPower = 0;
                 mLiteBluetooth.closeAllConnects();
                 mLiteBluetooth.connect(mDevice.getLockmac(), false, this);
             }
@@ -246,6 +248,7 @@ public class BluetoothLe extends Service {
                     statusChangeCallBack.onConnected();
                     break;
                 case DisConnected:
+                    setIsConnected(false);
                     statusChangeCallBack.onDisconnected();
                     break;
             }
@@ -457,7 +460,7 @@ public class BluetoothLe extends Service {
                 if(m > maxPower)
                     maxPower = m;
                 if(m > 0 && m <= 11) {
-                    // Power comes from the highest level seen so far, not the current one: a max
+                    // Power comes from the highest level seen on this connection, not the current one: a max
                     // of 11 gives 100, a max of 5 gives 40. Levels outside 1..11 leave the stored
                     // power unchanged.
                     int power = (maxPower - 1) * 10;

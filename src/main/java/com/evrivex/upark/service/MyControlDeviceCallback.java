@@ -71,12 +71,14 @@ public class MyControlDeviceCallback extends BluetoothGattCallback {
     public void onCharacteristicChanged(final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicChanged(gatt, characteristic);
         if (myLiteBlueGatt!=null) {
+            // The value is copied now: the device may change it again before the handler runs.
+            final BluetoothGattCharacteristic received = new BluetoothGattCharacteristic(
+                    characteristic.getUuid(), characteristic.getProperties(), characteristic.getPermissions());
+            received.setValue(characteristic.getValue());
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The characteristic object is passed along as is and read later on the
-                    // handler's thread.
-                    myLiteBlueGatt.onCharacteristicChanged(gatt, characteristic);
+                    myLiteBlueGatt.onCharacteristicChanged(gatt, received);
                 }
             });
         }

@@ -199,7 +199,10 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
 
         scanner = mBluetoothAdapter.getBluetoothLeScanner();
         highScanCallback = new HighScanCallback();
-        scanner.startScan(getFilter(mac, deviceName), getScanSettingApi23(), highScanCallback);
+        List<ScanFilter> filters = getFilter(mac, deviceName);
+        // A refused address has been reported; scanning without a filter would find any device.
+        if (filters.isEmpty()) return;
+        scanner.startScan(filters, getScanSettingApi23(), highScanCallback);
         workingCount = new TaskCount(SCAN_TIMEOUT, 1000, TaskCount.TASK_SCAN);
         workingCount.start();
     }
@@ -209,7 +212,10 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
 
         scanner = mBluetoothAdapter.getBluetoothLeScanner();
         highScanCallback = new HighScanCallback();
-        scanner.startScan(getFilter(mac, deviceName), getScanSettingApi21(), highScanCallback);
+        List<ScanFilter> filters = getFilter(mac, deviceName);
+        // A refused address has been reported; scanning without a filter would find any device.
+        if (filters.isEmpty()) return;
+        scanner.startScan(filters, getScanSettingApi21(), highScanCallback);
         workingCount = new TaskCount(SCAN_TIMEOUT, 1000, TaskCount.TASK_SCAN);
         workingCount.start();
     }
@@ -577,7 +583,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
             if (isFind) {
                 return;
             }
-            if (TextUtils.equals(device.getAddress(), mac)) {
+            if (TextUtils.equals(device.getAddress(), mac.toUpperCase())) {
                 isFind = true;
                 mHandler.post(new Runnable() {
                     @Override

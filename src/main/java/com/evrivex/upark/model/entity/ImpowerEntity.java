@@ -1,9 +1,11 @@
 package com.evrivex.upark.model.entity;
 
+import java.io.Serializable;
+
 /**
  * Unlike ImpoweredEntity, the lock id field here is named lockId.
  */
-public class ImpowerEntity {
+public class ImpowerEntity implements Serializable {
     private String usersMobile;
     private int id;
     /**

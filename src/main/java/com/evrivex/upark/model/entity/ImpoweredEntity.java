@@ -1,9 +1,11 @@
 package com.evrivex.upark.model.entity;
 
+import java.io.Serializable;
+
 /**
  * @功能描述: 授权
  */
-public class ImpoweredEntity {
+public class ImpoweredEntity implements Serializable {
     /**
      * Matches ImpowerEntity except that the lock id field is named lock_id.
      */

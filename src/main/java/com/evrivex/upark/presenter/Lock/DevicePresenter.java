@@ -127,6 +127,7 @@ public class DevicePresenter extends LockBasePresenter implements ILockStatusCha
 
     @Override
     public void changeLockSuccess() {
+        dismissWaitDialog();
         if (mILockView != null) {
             mILockView.changeLockSuccess();
         } else {

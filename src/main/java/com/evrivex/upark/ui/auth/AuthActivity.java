@@ -116,7 +116,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result is set before super finishes the screen, since a result set later is lost.
         if (isNotifyEnter) {
             finish();
         } else {
@@ -124,6 +124,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
             setResultCode(resultCode);
             finish();
         }
+        super.onBackPressed();
 
 
     }
@@ -357,9 +358,10 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
                     }
                 }, 2000);
                 authVierpager.setCurrentItem(1);
-                // The key is spelled "NEW_LOCK_EVENTT" and must match the sender. Senders must
-                // always include it, since switching on a null String throws.
+                // The key is spelled "NEW_LOCK_EVENTT" and must match the sender. Without it no
+                // snackbar shows.
                 String event = intent.getStringExtra("NEW_LOCK_EVENTT");
+                if (event == null) return;
 
                 switch (event) {
                     case "lockImpower":

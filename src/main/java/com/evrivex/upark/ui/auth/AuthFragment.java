@@ -71,13 +71,15 @@ public class AuthFragment extends BaseFragment implements AuthAdapter.onAuthList
         switch (taskid) {
             case TASK_AUTH:
                 mImpowerList = activity.getmImpower();
-                adapter.setmImpowerList(mImpowerList);
+                if (adapter != null) adapter.setmImpowerList(mImpowerList);
                 break;
             case TASK_AUTHED:
                 mImpoweredList = activity.getmImpowered();
-                adapter.setmImpoweredList(mImpoweredList);
+                if (adapter != null) adapter.setmImpoweredList(mImpoweredList);
                 break;
         }
+        // A view made before any list had arrived gets its list now.
+        if (adapter == null) init();
     }
 
     protected void init() {
@@ -114,7 +116,7 @@ public class AuthFragment extends BaseFragment implements AuthAdapter.onAuthList
     }
 
     public void onRefreshSuccess() {
-        mSwipeRefreshLayout.setRefreshing(false);
+        if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -176,6 +176,7 @@ public class ChoiceActivity extends AuthBaseActivity implements ChoiceAdapter.Ch
     @Override
     public void onUserBindLockSuccess() {
         result=RESULT_OK;
+        setResult(result);
         // Posted to the view's queue so the spinner is turned on from the UI thread.
         choiceSwipe.post(new Runnable() {
             @Override

@@ -64,6 +64,8 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceView
         // TextUtils.equals counts two nulls as equal, so a null MAC matches a null choiceItem.
         if (TextUtils.equals(entity.getLockInfo().getLockmac(),choiceItem))
             holder.choiceItemChoice.setVisibility(View.VISIBLE);
+        else
+            holder.choiceItemChoice.setVisibility(View.GONE);
 
         holder.choiceItemProname.setText(entity.getPropertyName());
         // For example, level "B2" and number "15" give "B2层15号车位".

@@ -63,8 +63,9 @@ public abstract class AuthBaseActivity extends InOutputBaseActivity {
                 },2000);
 
                 // The extra key is spelled with a double T, and senders must use the same
-                // spelling. Values other than the two cases show no snackbar.
+                // spelling. No value, or one other than the two cases, shows no snackbar.
                 String method = intent.getStringExtra("NEW_LOCK_EVENTT");
+                if (method == null) return;
                 switch (method){
                     case "lockImpower":
                         showSnackBar("您有新的地锁可使用");

@@ -113,6 +113,12 @@ public abstract class ControllerFragment extends BaseFragment implements OnLockC
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==0x17&&resultCode==Activity.RESULT_OK){
            showToast("已打开");
+        }else if(requestCode==0x17&&isRegisterBluetoothReceiver){
+            // Declined: no state change will come to end the wait.
+            dismissWaitDialog();
+            getActivity().unregisterReceiver(bluetoothStatusChangeReceiver);
+            isRegisterBluetoothReceiver=false;
+            bluetoothStatusChangeReceiver=null;
         }
     }
 

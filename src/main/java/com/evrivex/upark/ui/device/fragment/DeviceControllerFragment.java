@@ -174,9 +174,9 @@ public class DeviceControllerFragment extends ControllerFragment implements Time
             operaContent.setVisibility(View.VISIBLE);
             if (orderApplyInfo.getLockInfo() != null) {
                 deviceName.setText(orderApplyInfo.getLockInfo().getLockname());
+                String power = "剩余电量" + orderApplyInfo.getLockInfo().getPower() + "%";
+                devicePowerRemain.setText(power);
             }
-            String power = "剩余电量" + orderApplyInfo.getLockInfo().getPower() + "%";
-            devicePowerRemain.setText(power);
 
             // Falls back to `getSpace` when `getSpaceInfo` is absent.
             Space space = orderApplyInfo.getSpaceInfo();
@@ -189,7 +189,7 @@ public class DeviceControllerFragment extends ControllerFragment implements Time
             deviceAddress.setText(level);
 
             deviceLocation.setText(space.getAddress());
-            setImageStatus(orderApplyInfo.getLockInfo().getStatus());
+            if (orderApplyInfo.getLockInfo() != null) setImageStatus(orderApplyInfo.getLockInfo().getStatus());
         }
     }
 
@@ -476,6 +476,7 @@ public class DeviceControllerFragment extends ControllerFragment implements Time
             public void onFinish() {
                 // `isDestroy` guards against touching views after the fragment is gone.
                 if (!isDestroy) {
+                    dismissWaitDialog();
                     mPresenter.doDestineCheck();
                     deviceWorkStatus.setText("等待操作");
                 }

@@ -67,6 +67,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
     public boolean isCreateView;
     public DevicePresenter mPresenter;
     public boolean isClickDown;
+    private boolean isServiceBound;
 
     /**
      * onCreate reads the arguments without a null check, so instances must be created with
@@ -181,8 +182,8 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
     }
 
     /**
-     * Uping, Downing, Waiting and ReConnecting open the wait dialog. onWorkFinish and the
-     * Bluetooth receiver dismiss it. Connected also refreshes the power text.
+     * Uping, Downing, Waiting and ReConnecting open the wait dialog. onWorkFinish, onWorkFailed
+     * and the Bluetooth receiver dismiss it. Connected also refreshes the power text.
      */
     private void setTextAndWaitDialog(LockDetailEntity device) {
         ConnectState connectState = device.getState();
@@ -240,6 +241,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                dismissWaitDialog();
                 // The views are touched only while isCreateView is set, because the view may
                 // already be gone.
                 if (isCreateView) {
@@ -283,7 +285,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
         Intent gattServiceIntent = new Intent(getActivity(), BluetoothLe.class);
         // BIND_AUTO_CREATE starts the service if needed. The binding lasts until unbindService in
         // onDestroyView.
-        getActivity().bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        isServiceBound = getActivity().bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -328,7 +330,8 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
         if (mBluetoothLe != null)
             mBluetoothLe.closeAllConnects();
         mBluetoothLe = null;
-        getActivity().unbindService(mServiceConnection);
+        if (isServiceBound)
+            getActivity().unbindService(mServiceConnection);
         super.onDestroyView();
     }
 

@@ -82,10 +82,9 @@ public class LockFragment extends LockBaseFragment implements TimerRunner.OnTime
 
         if (orderInfo.getLockInfo() != null) { // 锁名称
             diviceName.setText(orderInfo.getLockInfo().getLockname());
+            String remainPower = "剩余电量" + orderInfo.getLockInfo().getPower() + "%"; // 电量
+            devicePowerRemain.setText(remainPower);
         }
-
-        String remainPower = "剩余电量" + orderInfo.getLockInfo().getPower() + "%"; // 电量
-        devicePowerRemain.setText(remainPower);
 
         Space space = orderInfo.getSpaceInfo(); // 地址
         // spaceInfo is preferred, and getSpace() is the fallback when it is absent.
@@ -98,7 +97,7 @@ public class LockFragment extends LockBaseFragment implements TimerRunner.OnTime
         deviceLocation.setText(space.getAddress());
 
         // The lock status display is refreshed last, after all the text fields are filled.
-        onStatusChanged(orderInfo.getLockInfo());
+        if (orderInfo.getLockInfo() != null) onStatusChanged(orderInfo.getLockInfo());
     }
 
     public void setTimeChange(OnOrderLockTimeChange timeChange) {
