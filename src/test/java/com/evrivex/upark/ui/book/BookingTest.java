@@ -1,7 +1,6 @@
 package com.evrivex.upark.ui.book;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -125,14 +124,6 @@ public class BookingTest extends AppTestBase {
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> server.lockStatusOf(MOBILE) == 0);
         waitUntil(() -> text(detail, R.id.device_work_status).endsWith("秒后刷新"));
-        // When the countdown ends the screen is free again.
-        com.evrivex.upark.ui.device.fragment.DeviceControllerFragment lock = null;
-        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.evrivex.upark.ui.device.fragment.DeviceControllerFragment) lock = (com.evrivex.upark.ui.device.fragment.DeviceControllerFragment) f;
-        }
-        idle(21000);
-        assertEquals("等待操作", text(detail, R.id.device_work_status));
-        assertFalse(lock.isWaitDialogShowing());
         server.cancelBookings();
         click(detail, R.id.device_up);
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);

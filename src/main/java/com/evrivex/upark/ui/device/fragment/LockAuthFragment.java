@@ -68,10 +68,13 @@ public class LockAuthFragment extends BaseFragment implements IAuthView {
         recyclerView.setLayoutManager(linearLayoutManager);
         
         // Passing recyclerView as parent with attachToRoot false gives the header the list's
-        // layout params without adding it to the list.
+        // layout params; the Bookends wrapper puts it at the top of the list.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_lockauth_header,recyclerView, false);
 		viewHolder = new LockAuthHeaderViewHolder(view);
 		viewHolder.lockAuthIbClear.setOnClickListener(this);
+		adapterBookends = new Bookends<>(new AuthAdapter(null, getActivity(), 1));
+		adapterBookends.addHeader(view);
+		recyclerView.setAdapter(adapterBookends);
 	}
 	
 	@Override
