@@ -71,7 +71,8 @@ public class CouponDetailPresenter extends HttpPresenter implements IMvCouponPre
 
     @Override
     public void onDoSuccess() {
-        showBigErrorToast("赠送成功");
+        dismissWaitDialog();
+        mICouponDetailView.showBigSuccessToast("赠送成功");
         mICouponDetailView.onMvCouponSuccess();
     }
 

@@ -53,6 +53,7 @@ public class ParkDetailPresenter extends HttpPresenter implements IParkByCarPres
 
     @Override
     public void CurrentParkingNo() {
+        dismissWaitDialog();
         mIParkDetailView.getCurrentParkingNo();
     }
 
@@ -73,8 +74,8 @@ public class ParkDetailPresenter extends HttpPresenter implements IParkByCarPres
 
     @Override
     public void onGetChargeSuccess(BaseEntity baseEntity, String charge) {
-        // Only forwards the charge. The "generating order" dialog opened in getPayCharge is not
-        // closed here.
+        // Closes the "generating order" dialog opened in getPayCharge and forwards the charge.
+        dismissWaitDialog();
         mIParkDetailView.getPayChargeSuccess(baseEntity, charge);
     }
 

@@ -456,6 +456,9 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
                 break;
             case R.id.parking_navigation:       //导航
                 Space space = orderApplyInfo.getSpace();
+                if (space == null) {
+                    space = orderApplyInfo.getSpaceInfo();
+                }
                 LatLng latLng = new LatLng(space.getLat(), space.getLng());
                 AmapNavigation navigation = new AmapNavigation(getActivity(), this);
                 navigation.nativationTo(latLng.latitude, latLng.longitude);
@@ -507,9 +510,10 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         if (couponAmount <= amount) {
             amount = amount - couponAmount;
         }
-        // A zero total skips the method sheet and requests the charge directly on "alipay".
+        // A zero total skips the method sheet and requests the charge directly on "alipay", for
+        // parking on the parking record's id as payPark does.
         if (amount == 0) {
-            presenter.getPayCharge(orderApplyInfo.getId(), "alipay", amount, extraViewHolder.getCouponTotalAmount() * 100);
+            presenter.getPayCharge(task == JOB_PAY_PARK ? orderApplyInfo.getParking().getId() : orderApplyInfo.getId(), "alipay", amount, extraViewHolder.getCouponTotalAmount() * 100);
         } else {
             PaySheetItemCall call = new PaySheetItemCall();
 

@@ -114,6 +114,7 @@ public class ExtraViewHolder extends BaseViewHolder {
     public void stateIn(OrderApplyInfo mData) {
         // initPayBtnShow runs last because it reads couponCovert and may hide the pay row.
         parkingMoneyLayout.setVisibility(View.VISIBLE);
+        parkingPayLayout.setVisibility(View.VISIBLE);
         bookCancel.setVisibility(View.GONE);
         initServiceShow(mData);
         initMoneyShow(mData);
@@ -228,6 +229,7 @@ public class ExtraViewHolder extends BaseViewHolder {
         // Hidden first so the deduction row appears only when this order used coupons. The
         // paid-time row is only ever shown together with it.
         parkingCouponsDeductionLayout.setVisibility(View.GONE);
+        parkingPaidTimeLayout.setVisibility(View.GONE);
         parkingActualMoney.setText(String.format("%s元", alreadyPaidTotalAmount));
         if (mData.getPay() != null && mData.getPay().getCouponAmount() > 0) {
             parkingCouponsDeductionLayout.setVisibility(View.VISIBLE);

@@ -147,10 +147,14 @@ public abstract class TimeChoiceBaseActivity extends ToolBarActivity implements 
     }
 
     /**
-     * getDefaultEndTime is in hours. Begin 20 with default 4 gives 24, shown as 0 on the next day.
-     * Begin 22 with default 4 gives 26, shown as 2 on the next day.
+     * getDefaultEndTime is in hours, counted from the begin date and hour. Begin 20 with default 4
+     * gives 24, shown as 0 on the next day. Begin 22 with default 4 gives 26, shown as 2 on the
+     * next day.
      */
     private void setDefaultEndTime() {
+        endYear=beginYear;
+        endMonth=beginMonth;
+        endDayOfMonth=beginDayOfMonth;
         endHour=beginHour;
         endHour+=getDefaultEndTime();
         if(endHour%24==0){
@@ -242,11 +246,11 @@ public abstract class TimeChoiceBaseActivity extends ToolBarActivity implements 
      * the whole selection is reset to defaults.
      */
     public void checkBeginTime(int hourOfDay,int minute) {
-        long choiceTime=getChoiceTime(beginYear,beginMonth,beginDayOfMonth,hourOfDay,minute);
         if(hourOfDay==0){
             beginToNext();
             setTimeCalendarBegin(beginYear, beginMonth, beginDayOfMonth);
         }
+        long choiceTime=getChoiceTime(beginYear,beginMonth,beginDayOfMonth,hourOfDay,minute);
         long curTime=getCurTimeStamp();
         if(choiceTime<curTime){
             showToast("时间选择不正确");
@@ -272,11 +276,11 @@ public abstract class TimeChoiceBaseActivity extends ToolBarActivity implements 
      * Otherwise the selection is reset.
      */
     public void checkEndTime(int hourOfDay,int minute) {
-        long choiceTime= StringUtill.StringToTimeStamp(endYear+"-"+(endMonth+1)+"-"+endDayOfMonth+"-"+hourOfDay+"-"+minute)/1000;
         if(hourOfDay==0){
             endToNext();
             setTimeCalendarEnd(endYear, endMonth, endDayOfMonth);
         }
+        long choiceTime= StringUtill.StringToTimeStamp(endYear+"-"+(endMonth+1)+"-"+endDayOfMonth+"-"+hourOfDay+"-"+minute)/1000;
         long beginTimeStamp=getBeginTimeStamp();
         if(choiceTime<beginTimeStamp){
             showToast("结束时间应大于开始时间");
@@ -387,34 +391,40 @@ public abstract class TimeChoiceBaseActivity extends ToolBarActivity implements 
     }
 
     /**
-     * Moves the begin date one day ahead, wrapping the day to 1 after the last day.
+     * Moves the begin date one day ahead, wrapping the day to 1 after the last day of its month.
      */
     private void beginToNext(){
-        int days=Calendar.getInstance(Locale.CHINA).getActualMaximum(Calendar.DAY_OF_MONTH);
+        // The length of the month the date lies in, not of the current month.
+        Calendar calendar=Calendar.getInstance(Locale.CHINA);
+        calendar.set(beginYear,beginMonth,1);
+        int days=calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if(beginDayOfMonth<days){
             beginDayOfMonth++;
         }else {
             beginDayOfMonth=1;
-            if(beginMonth<12){
+            if(beginMonth<11){
                 beginMonth++;
             }else {
                 beginYear++;
-                beginMonth=beginDayOfMonth=1;
+                beginMonth=0;
             }
         }
     }
 
     private void endToNext(){
-        int days=Calendar.getInstance(Locale.CHINA).getActualMaximum(Calendar.DAY_OF_MONTH);
+        // The length of the month the date lies in, not of the current month.
+        Calendar calendar=Calendar.getInstance(Locale.CHINA);
+        calendar.set(endYear,endMonth,1);
+        int days=calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if(endDayOfMonth<days){
             endDayOfMonth++;
         }else {
             endDayOfMonth=1;
-            if(endMonth<12){
+            if(endMonth<11){
                 endMonth++;
             }else {
                 endYear++;
-                endMonth=endDayOfMonth=1;
+                endMonth=0;
             }
         }
     }
@@ -456,9 +466,9 @@ public abstract class TimeChoiceBaseActivity extends ToolBarActivity implements 
     public void checkBeginCalendar(int year, int monthOfYear, int day) {
         if(year<curYear) {
             showToast("年份选择错误");
-        }else if(monthOfYear<curMonth){
+        }else if(year==curYear&&monthOfYear<curMonth){
             showToast("月份选择错误");
-        }else if(monthOfYear==curMonth&&day<curDayOfMonth){
+        }else if(year==curYear&&monthOfYear==curMonth&&day<curDayOfMonth){
             showToast("日期选择错误");
         }else{
             setTimeCalendarBegin(year, monthOfYear, day);
@@ -472,9 +482,9 @@ public abstract class TimeChoiceBaseActivity extends ToolBarActivity implements 
     public void checkEndCalendar(int year, int monthOfYear, int day) {
         if(year<beginYear) {
             showToast("年份选择错误");
-        }else if(monthOfYear<beginMonth){
+        }else if(year==beginYear&&monthOfYear<beginMonth){
             showToast("月份选择错误");
-        }else if(monthOfYear==beginMonth&&day<beginDayOfMonth){
+        }else if(year==beginYear&&monthOfYear==beginMonth&&day<beginDayOfMonth){
             showToast("日期选择错误");
         }else{
             setTimeCalendarEnd(year, monthOfYear, day);

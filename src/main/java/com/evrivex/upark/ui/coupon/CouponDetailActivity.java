@@ -135,11 +135,11 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
             String limitTime;
             // If either value is zero, the validity is shown as unlimited rather than as a date
             // range.
-            if (entity.getCreate_timestamp() == 0 || entity.getLimit_times() == 0) {
+            if (entity.getCreate_timestamp() == 0 || entity.getEffect_timestamp() == 0) {
                 limitTime = getString(R.string.tip_coupon_validity_no_limit);
             } else {
                 String begin = StringUtill.formatTimeByYear(entity.getCreate_timestamp());
-                String end = StringUtill.formatTimeByYear(entity.getLimit_times());
+                String end = StringUtill.formatTimeByYear(entity.getEffect_timestamp());
                 limitTime = String.format(getString(R.string.tip_coupon_validity), begin, end);
             }
             // Sharing is enabled only for coupons with no time, count or property limit.
@@ -308,8 +308,11 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
 
     @Override
     public void onMvCouponSuccess() {
-        initBtn();
         int remainAmount = entity.getTotal_amount() - mvCoupon;
+        // The coupon now holds what remains, and nothing is chosen to give.
+        entity.setTotal_amount(remainAmount);
+        mvCoupon = 0;
+        initBtn();
         // Result 232 is the code CouponListFragment checks for request 21 to reload its list.
         setResultCode(232);
         // Leaves the screen once nothing remains. Otherwise it redraws the remaining amount and

@@ -63,7 +63,7 @@ public class ExtraViewHolder extends BaseViewHolder {
      * Stays -1 until initCouponShow receives a positive amount in fen. After that it holds whole
      * yuan.
      */
-    private int couponTotalAmount = -1;
+    private int couponTotalAmount = 0;
     private int couponCovert = 0;
 
 
@@ -196,7 +196,7 @@ public class ExtraViewHolder extends BaseViewHolder {
         parkingPayLayout.setVisibility(View.GONE);
         if (timeOuts > 0) {
             parkingTipLeft.setText("请在");
-            parkingTipCenter.setText(StringUtill.calculateStopTime(charge));
+            parkingTipCenter.setText(StringUtill.calculateStopTime(timeOuts));
             parkingTipRight.setText("内出场");
         } else if (charge > 0) {
             parkingTipLeft.setText("您已逾期");

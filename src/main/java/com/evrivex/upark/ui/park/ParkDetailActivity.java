@@ -79,17 +79,17 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
         super.init();
         isView = getIntent().getBooleanExtra("EXTRA_DETAIL_VIEW", false);
         parkInfoEntity = getIntent().getParcelableExtra("extra_park_info");
-        // Without an entity, only a plate lookup starts here. The runner and both view holders are
-        // created only in the else branch.
+        // Without an entity, only a plate lookup starts here; its answer is shown with the same
+        // runner and view holders.
+        runner = new TimerRunner(this);
+        extraViewHolder = new ExtraViewHolder(layoutExtraLayout, this);
+        setupViewHolder = new SetupViewHolder(setupContentLayout, getResources());
         if (parkInfoEntity == null) {
             String licence_plate = getIntent().getStringExtra("licence_plate");
             if (licence_plate != null) {
                 presenter.doParkByCar(licence_plate);
             }
         } else {
-            runner = new TimerRunner(this);
-            extraViewHolder = new ExtraViewHolder(layoutExtraLayout, this);
-            setupViewHolder = new SetupViewHolder(setupContentLayout, getResources());
             showParkInfo(parkInfoEntity);
             parkingName.setText(parkInfoEntity.getPropertyName());
             parkingCurrentTime.setText(String.format("停入时间 - %s", StringUtill.formatTimeByYear(parkInfoEntity.getBegin())));
@@ -132,7 +132,7 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
                 runner.start();
                 setupViewHolder.leaveTime(entity);
                 extraViewHolder.leaveTime(entity);
-                parkingCurrentTime.setText(StringUtill.formatTimeByYear(entity.getEnd()));
+                parkingCurrentTime.setText(String.format("停入时间 - %s", StringUtill.formatTimeByYear(entity.getBegin())));
                 initMenu(entity);
             }
         } else {
@@ -421,7 +421,6 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
 
     @Override
     protected void onDestroy() {
-        // runner is null when the screen was opened by plate only.
         if (runner != null) {
             runner.stop();
         }

@@ -109,10 +109,12 @@ public class RecordActivity extends ToolBarActivity implements IRecordView,Swipe
 
     @Override
     public void opRecordSuccess(OpRecordEntity entity) {
-        // On an empty result only the empty-view text changes. The adapter is left untouched.
+        // On an empty result the empty-view text changes and the list is emptied.
         if(entity.getParkingRecords().size() == 0)
         {
             emptyText.setText("暂无停车记录");
+            bookends.getWrappedAdapter().setRecordEntities(entity.getParkingRecords());
+            bookends.notifyDataSetChanged();
             recordSwipe.post(new Runnable() {
                 @Override
                 public void run() {

@@ -125,6 +125,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
                 break;
             case 4:
                 holder.recordItemRightTv.setText("已过期");
+                holder.recordItemEnd.setText("");
+                holder.recordItemExtra.setText("");
                 holder.recordItemRightTv.setBackgroundColor(context.getResources().getColor(R.color.record_gray));
                 holder.recordItemLeftPoint.setBackgroundResource(R.mipmap.ic_record_point_gray);
                 break;
@@ -151,7 +153,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
                 if (stopSec < 0 && orderApplyInfo.getPay() != null) {
                     long effectTime = orderApplyInfo.getPay().getEffect_timestamp() - orderApplyInfo.getPay().getPay_timestamp();
                     long current = System.currentTimeMillis() / 1000;
-                    if (current > effectTime) {
+                    if (current > orderApplyInfo.getPay().getPay_timestamp() + effectTime) {
                         stopTime = "出场已逾期";
                     }
 

@@ -56,6 +56,21 @@ public class LockTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[UL0201]", server.locksOf(MOBILE).toString());
         assertTrue(((TextView) item(list, 0).findViewById(R.id.choice_item_proname)).getText().toString().contains("观音桥"));
+        // A lock-grant message that names no event changes nothing.
+        choice.sendBroadcast(new Intent("com.evrivex.upark.newAuthLockReceiver"));
+        idle(10);
+        // The row of the lock in use, shown again for another lock, carries no checkmark.
+        com.evrivex.upark.common.data.LocalConfig.getInstance(choice).getLocalUserInfo().setUserLockMac("C8:FD:19:00:02:01");
+        server.bindLock(MOBILE, "C8:FD:19:00:01:01");
+        ChoiceActivity again = launch(ChoiceActivity.class);
+        RecyclerView locks = (RecyclerView) again.findViewById(R.id.choice_locklist);
+        again.onRefresh();
+        waitUntil(() -> locks.getAdapter().getItemCount() == 2);
+        int inUse = item(locks, 0).findViewById(R.id.choice_item_choice).getVisibility() == android.view.View.VISIBLE ? 0 : 1;
+        RecyclerView.ViewHolder holder = locks.findViewHolderForAdapterPosition(inUse);
+        assertEquals(android.view.View.VISIBLE, holder.itemView.findViewById(R.id.choice_item_choice).getVisibility());
+        ((ChoiceAdapter) locks.getAdapter()).onBindViewHolder((ChoiceAdapter.ChoiceViewHolder) holder, 1 - inUse);
+        assertEquals(android.view.View.GONE, holder.itemView.findViewById(R.id.choice_item_choice).getVisibility());
     }
 
     @Test
@@ -69,6 +84,20 @@ public class LockTest extends AppTestBase {
         item(list, 0).findViewById(R.id.choice_item_layout).performClick();
         ShareActivity share = next(choice, ShareActivity.class);
         assertEquals(201, share.getIntent().getIntExtra(ShareActivity.SHARE_SPACE_ID, -1));
+        java.util.Calendar now = java.util.Calendar.getInstance(java.util.Locale.CHINA);
+        // A begin in the midnight hour is the coming midnight.
+        click(share, R.id.time_time_begin);
+        share.onTimeSet(null, 0, 30, 0);
+        assertEquals("0:30", ((TextView) share.findViewById(R.id.time_time_begin)).getText().toString());
+        // Early next year is a later date; the last day of the year runs on into January.
+        click(share, R.id.time_calendar_begin);
+        share.onDateSet(null, now.get(java.util.Calendar.YEAR) + 1, 0, 5);
+        assertEquals("1月5日", ((TextView) share.findViewById(R.id.time_calendar_begin)).getText().toString());
+        share.onDateSet(null, now.get(java.util.Calendar.YEAR), 11, 31);
+        click(share, R.id.time_time_begin);
+        share.onTimeSet(null, 0, 30, 0);
+        assertEquals("1月1日", ((TextView) share.findViewById(R.id.time_calendar_begin)).getText().toString());
+        share.initShowTime();
         click(share, R.id.share_commit);
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         waitUntil(share::isFinishing);
@@ -102,6 +131,23 @@ public class LockTest extends AppTestBase {
         item(grants, 0).findViewById(R.id.auth_item_del).performClick();
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> server.granteesOf(MOBILE).isEmpty());
+        // The lock's own grant page offers the phone field at the top of its list.
+        com.evrivex.upark.ui.device.fragment.LockAuthFragment page = new com.evrivex.upark.ui.device.fragment.LockAuthFragment();
+        auth.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+        auth.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView phoneList = (RecyclerView) page.getView().findViewById(R.id.recycler_View);
+        assertTrue(item(phoneList, 0).findViewById(R.id.lock_auth_et_phone) instanceof EditText);
+    }
+
+    @Test
+    public void grantListsTravelWhole() throws Exception {
+        com.evrivex.upark.model.entity.ImpowerListEntity grants = new com.evrivex.upark.model.entity.ImpowerListEntity();
+        grants.setImpower(java.util.Collections.singletonList(new com.evrivex.upark.model.entity.ImpowerEntity()));
+        grants.setImpowered(java.util.Collections.singletonList(new com.evrivex.upark.model.entity.ImpoweredEntity()));
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("grants", grants);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evrivex.upark.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -107,6 +108,8 @@ public class CouponTest extends AppTestBase {
         assertEquals(500, server.couponTotalOf(MOBILE));
         assertEquals(500, server.couponTotalOf("13400000002"));
         assertEquals("5元", ((TextView) detail.findViewById(R.id.coupon_detail_total)).getText().toString());
+        // What is left limits the next gift from the same screen.
+        assertFalse(detail.findViewById(R.id.coupon_level_three).isEnabled());
     }
 
     @Test

@@ -57,6 +57,10 @@ public class ParkingTest extends AppTestBase {
         // Unpaid: no paid amount, paying time or coupon deduction shows.
         assertEquals(View.GONE, detail.findViewById(R.id.parking_actual_money_layout).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.parking_coupons_deduction_layout).getVisibility());
+        // Opened with the plate alone, as the push of an entry opens it, the screen looks the stay up.
+        ParkDetailActivity byPlate = Robolectric.buildActivity(ParkDetailActivity.class,
+                new Intent().putExtra("licence_plate", "渝C33333")).setup().get();
+        waitUntil(() -> "8元".equals(text(byPlate, R.id.parking_money).replace(".0", "")));
     }
 
     @Test
@@ -99,6 +103,10 @@ public class ParkingTest extends AppTestBase {
         next(detail, PaySuccessActivity.class);
         assertEquals(1, server.paidStays());
         assertEquals(200, server.couponTotalOf("13600000004"));
+        // Paid and still parked: the screen keeps the entry time.
+        ParkDetailActivity paid = Robolectric.buildActivity(ParkDetailActivity.class,
+                new Intent().putExtra("licence_plate", "渝C66666")).setup().get();
+        waitUntil(() -> text(paid, R.id.parking_current_time).startsWith("停入时间 - "));
     }
 
     @Test
@@ -120,5 +128,9 @@ public class ParkingTest extends AppTestBase {
         item(list, 2).findViewById(R.id.record_content).performClick();
         ParkDetailActivity stay = next(records, ParkDetailActivity.class);
         assertEquals("解放碑地下停车场", ((ParkInfoEntity) stay.getIntent().getParcelableExtra("extra_park_info")).getPropertyName());
+        // A refresh that finds no records any more empties the list.
+        signedIn("13600000006");
+        records.onRefresh();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 }
