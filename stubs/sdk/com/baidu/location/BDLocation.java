@@ -9,6 +9,11 @@ import java.io.IOException;
 import java.util.List;
 
 public class BDLocation {
+    /** The kinds of fix the app accepts; this stand-in reports a GPS or a network fix. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
     private final Location location;
     /** Null once the address is looked up, or when no address was asked for. */
     private Geocoder geocoder;
@@ -25,6 +30,10 @@ public class BDLocation {
 
     public double getLongitude() {
         return location.getLongitude();
+    }
+
+    public int getLocType() {
+        return android.location.LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation;
     }
 
     public float getRadius() {

@@ -71,7 +71,7 @@ public class DataBasePresenter extends HttpPresenter {
     }
 
     public ParkInfoEntity getParkInfoEntitiy() {
-        List<ParkInfoEntity> data = getOrderLockOrm().query(ParkInfoEntity.class);
+        List<ParkInfoEntity> data = getParkInfoOrm().query(ParkInfoEntity.class);
         if (data.size() > 0) {
             return data.get(0);
         }

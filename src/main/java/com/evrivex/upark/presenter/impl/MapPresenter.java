@@ -49,7 +49,7 @@ public class MapPresenter extends HttpPresenter implements IDestineCheckPresente
 
     @Override
     public void doDestineCheck() {
-        // checkHasDestine closes this dialog. checkNoDestine only notifies the view.
+        // checkHasDestine and checkNoDestine close this dialog.
         mIMapView.showWaitDialog("正在检查预定信息");
         mIMapModel.destineCheck(this);
     }
@@ -62,6 +62,7 @@ public class MapPresenter extends HttpPresenter implements IDestineCheckPresente
 
     @Override
     public void checkNoDestine() {
+        mIMapView.dismissWaitDialog();
         mIMapView.checkNoDestine();
     }
 
@@ -74,7 +75,8 @@ public class MapPresenter extends HttpPresenter implements IDestineCheckPresente
     @Override
     public void getCurrentParkingSuccess(CurrentParkingEntity currentParkingEntity) {
         // A null or empty parkInfo list counts as no current parking, the same as
-        // CurrentParkingNo.
+        // CurrentParkingNo. Either way the dialog of doCurrentParking closes.
+        mIMapView.dismissWaitDialog();
         if (currentParkingEntity.getParkInfo() != null && currentParkingEntity.getParkInfo().size() > 0) {
             mIMapView.getCurrentParkingSuccess(currentParkingEntity);
         } else {
@@ -84,6 +86,7 @@ public class MapPresenter extends HttpPresenter implements IDestineCheckPresente
 
     @Override
     public void CurrentParkingNo() {
+        mIMapView.dismissWaitDialog();
         mIMapView.getCurrentParkingNo();
     }
 }

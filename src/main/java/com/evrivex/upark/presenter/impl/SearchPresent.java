@@ -35,6 +35,8 @@ public class SearchPresent extends HttpPresenter implements IHttpPresenter {
     /**
      * 获取保存的搜索历史
      */
+    private LiteOrm searchOrm;
+
     public List<SearchEntity>queryAllHistory(){
         List<SearchEntity>mSearchEntities = getParkInfoOrm().query(SearchEntity.class);
         return mSearchEntities;
@@ -49,7 +51,9 @@ public class SearchPresent extends HttpPresenter implements IHttpPresenter {
     }
 
     public LiteOrm getParkInfoOrm(){
-        // Save, query and clear all use this one file name, so they all work on the same history.
-        return LiteOrm.newSingleInstance(getContext(),"PARK_INFO.db");
+        // Save, query and clear all use this one instance, so they all work on the same history.
+        if (searchOrm == null)
+            searchOrm = LiteOrm.newSingleInstance(getContext(),"PARK_INFO.db");
+        return searchOrm;
     }
 }

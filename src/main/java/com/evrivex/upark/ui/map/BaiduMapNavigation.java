@@ -96,6 +96,7 @@ public class BaiduMapNavigation implements BDLocationListener, BaiduNaviManager.
         BDLocation location = mLocClient.getLastKnownLocation();
         if (location == null) {
             activity.showWaitDialog("正在定位中");
+            isFirstLoc = true;
             startLocation();
             return;
         }
@@ -162,6 +163,7 @@ public class BaiduMapNavigation implements BDLocationListener, BaiduNaviManager.
     @Override
     public void onRoutePlanFailed() {
         activity.showBigErrorToast("路径计算失败");
+        activity.dismissWaitDialog();
     }
 
     private boolean initDirs() {

@@ -34,8 +34,8 @@ public class CalcClassParkinfo extends AsyncTask<LatLng, Void, ArrayList<ParkInf
                 list = new ArrayList<>();
                 // A null parkInfos throws here, while the other tasks just return null.
                 for (ParkInfo item : parkInfos) {
-                    // A park with zero remaining still passes; only negative values are dropped.
-                    if (item.getRemain() >= 0)
+                    // Only a park with a space remaining can be booked.
+                    if (item.getRemain() > 0)
                         list.add(item);
                 }
                 break;

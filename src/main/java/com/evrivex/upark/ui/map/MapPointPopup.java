@@ -42,12 +42,15 @@ public class MapPointPopup {
         // A non-null background is what lets the outside-touch setting dismiss the popup on older
         // platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        mView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWidth = mView.getMeasuredWidth();
         popupHeight = mView.getMeasuredHeight();
     }
 
     private void initPop(BoundResult result) {
         if (result.getNum() > 0) {
+            mapPopSound.setText("周围2公里内有");
+            mapPopPark.setText("个停车场");
             mapPopNum.setText(String.valueOf(result.getNum()));
         } else {
             mapPopSound.setText("周围没有停车场");
@@ -62,7 +65,7 @@ public class MapPointPopup {
         view.getLocationOnScreen(location);
         // NO_GRAVITY with screen coordinates makes x and y absolute offsets from the screen's
         // top-left corner.
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, location[0], location[1] - popupHeight);
     }
 
     public boolean isShow() {

@@ -146,7 +146,7 @@ public class ParkCheckActivity extends AddCarActivity implements IParkCarView
 	        	dialog.dismiss();
 	            switch (which) {
 	                case DialogInterface.BUTTON_POSITIVE://继续查询
-	                	presenter.doParkByCar(getLicencePlate());
+	                	presenter.doParkByCar(inputNum);
 	                    break;
 	                case DialogInterface.BUTTON_NEGATIVE://不了
 	                    break;

@@ -58,9 +58,11 @@ public class AmapNavigation implements BDLocationListener {
      */
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        // Only the first fix starts navigation. Later fixes, which arrive about every 1500 ms, are
-        // ignored.
-        if (!isLocationed) {
+        // Only the first real fix starts navigation. Failed fixes and later fixes, which arrive
+        // about every 1500 ms, are ignored.
+        int type = bdLocation.getLocType();
+        if (!isLocationed && (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                || type == BDLocation.TypeOffLineLocation)) {
             isLocationed = true;
             onLocationed(new NaviLatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
         }
@@ -83,6 +85,7 @@ public class AmapNavigation implements BDLocationListener {
         // The end point must be set before locating starts, because onLocationed reads it when the
         // first fix arrives.
         end = new NaviLatLng(lat, lng);
+        isLocationed = false;
         startLocation();
     }
 

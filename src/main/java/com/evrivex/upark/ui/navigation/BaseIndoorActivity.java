@@ -217,7 +217,7 @@ public abstract class BaseIndoorActivity extends ToolBarActivity implements TYMa
 
     //离线路径规划相关参数
 
-    private boolean isRouteManagerReady;//离线路径规划是否实例完毕
+    private volatile boolean isRouteManagerReady;//离线路径规划是否实例完毕
     TYOfflineRouteManager offlineRouteManager;
     TYRouteResult routeResult;//规划的结果
     TYLocalPoint endPoint;//终点

@@ -199,5 +199,13 @@ public class MapTest extends AppTestBase {
         waitUntil(() -> map.getParkInfo() != null);
         assertEquals(bound.getParkInfos().get(0).getName(), map.getParkInfo().getName());
         assertFalse(text(map, R.id.map_marker_tv_address).isEmpty());
+        // After a place with none around, the same popup counts the parks again in full words.
+        com.evrivex.upark.ui.map.BoundResult none = new com.evrivex.upark.ui.map.BoundResult();
+        com.evrivex.upark.ui.map.BoundResult two = new com.evrivex.upark.ui.map.BoundResult();
+        two.setNum(2);
+        map.boundPosition(none);
+        assertEquals("周围没有停车场", String.join("", visibleTexts(popup.getContentView())));
+        map.boundPosition(two);
+        assertEquals("周围2公里内有2个停车场", String.join("", visibleTexts(popup.getContentView())));
     }
 }

@@ -73,6 +73,7 @@ public abstract class BaseRecyclerFragment<T extends BaseRecyclerAdapter> extend
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mMainActivity = (ToolBarActivity) context;
     }
 
     public ToolBarActivity getmMainActivity() {
