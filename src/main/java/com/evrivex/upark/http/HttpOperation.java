@@ -36,7 +36,7 @@ public class HttpOperation extends GlobalHttpListener {
 
     private Queue<AbstractRequest> mTask;   //请求队列，用于缓存请求
     /**
-     * Kept in step with mTask: each offer and poll touches both queues together.
+     * Kept in step with mTask: each offer and removal touches both queues together.
      */
     private Queue<String> mTaskUrl;  //记录请求路径，用于标记，避免重复添加
 

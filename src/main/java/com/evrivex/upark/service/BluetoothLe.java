@@ -460,9 +460,9 @@ public class BluetoothLe extends Service {
                 if(m > maxPower)
                     maxPower = m;
                 if(m > 0 && m <= 11) {
-                    // Power comes from the highest level seen on this connection, not the current one: a max
-                    // of 11 gives 100, a max of 5 gives 40. Levels outside 1..11 leave the stored
-                    // power unchanged.
+                    // Power comes from the highest level seen on this connection, not the current
+                    // one: a max of 11 gives 100, a max of 5 gives 40. Levels outside 1..11 leave
+                    // the stored power unchanged.
                     int power = (maxPower - 1) * 10;
                     mDevice.setPower(power);
                 }
