@@ -16,6 +16,7 @@ import java.util.List;
 public class SearchPresent extends HttpPresenter implements IHttpPresenter {
 
     private ISearchView mISearchView;
+    private LiteOrm searchOrm;
 
     public SearchPresent(Context mContext, ISearchView mIBaseView) {
         super(mContext, mIBaseView);
@@ -35,8 +36,6 @@ public class SearchPresent extends HttpPresenter implements IHttpPresenter {
     /**
      * 获取保存的搜索历史
      */
-    private LiteOrm searchOrm;
-
     public List<SearchEntity>queryAllHistory(){
         List<SearchEntity>mSearchEntities = getParkInfoOrm().query(SearchEntity.class);
         return mSearchEntities;
