@@ -247,8 +247,8 @@ public class AutoUpdate implements UmengUpdateListener, UmengDownloadListener {
             if (TextUtils.equals(action, Intent.ACTION_BATTERY_CHANGED)) {
 
                 // 获取当前电量
-                int level = intent.getIntExtra("level", 0);
-                int status = intent.getIntExtra("status", 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
                 // The raw level is compared with 20 without using the scale extra. Missing extras
                 // default to 0, which never passes.
                 if (level>20&&status== BatteryManager.BATTERY_STATUS_CHARGING){

@@ -42,14 +42,14 @@ public class SlidingView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.SlidingView);
         // -1 means the attribute is unset. An empty FrameLayout is then used, so both children
         // always have content.
-        int viewAbove = ta.getResourceId(0,-1);
+        int viewAbove = ta.getResourceId(R.styleable.SlidingView_sliding_above,-1);
         if(viewAbove!=-1){
             setAboveContent(viewAbove);
         }else {
             setAboveContent(new FrameLayout(context));
         }
 
-        int viewBehind = ta.getResourceId(1,-1);
+        int viewBehind = ta.getResourceId(R.styleable.SlidingView_sliding_behind,-1);
         if(viewBehind != -1){
             setBehindConetent(viewBehind);
         }else {
@@ -59,7 +59,7 @@ public class SlidingView extends RelativeLayout {
 
         // The dimension is in pixels and truncated by the cast. When it is unset (-1), the offset
         // falls back to 0.
-        int aboveOffset = (int) ta.getDimension(2,-1);
+        int aboveOffset = (int) ta.getDimension(R.styleable.SlidingView_sliding_offset,-1);
         if(aboveOffset != -1){
             setAboveOffset(aboveOffset);
         }else {

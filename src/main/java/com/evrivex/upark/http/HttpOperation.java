@@ -140,7 +140,7 @@ public class HttpOperation extends GlobalHttpListener {
         loginTime++;
         String phone = mConfig.getLocalUserInfo().getPhone();
         String pwd = mConfig.getLocalUserInfo().getUserKey();
-        String url = Constant.URL.getUrl("/terminal/loginCheck");
+        String url = Constant.URL.getUrl(Constant.URL.loginCheck);
         JsonRequest<LoginEntity> request = new JsonRequest<>(url, LoginEntity.class);
         request.setMethod(HttpMethods.Post);
 
@@ -172,7 +172,7 @@ public class HttpOperation extends GlobalHttpListener {
         } else {
                 try {
                     String url = response.getRequest().getFullUri();
-                    String fullUrl = Constant.URL.getUrl("/terminal/getCRSF");
+                    String fullUrl = Constant.URL.getUrl(Constant.URL.getCRSF);
                     if (TextUtils.equals(url, fullUrl)) {
                         onRecCrsf(s.toString(), response.getHeaders());
                         mGetCrsfTime = 0;
@@ -190,9 +190,9 @@ public class HttpOperation extends GlobalHttpListener {
             // Error 99 triggers an automatic sign-in, up to getMaxRetryTime() times in a row. No
             // callbacks fire and the queue is not popped; past the limit it is handled as any
             // other error.
-            if (baseEntity.getError() == 99 && loginTime < getMaxRetryTime()) {
+            if (baseEntity.getError() == Constant.ERROR.LOGIN_EXPIRE && loginTime < getMaxRetryTime()) {
                 didAutoSignIn();
-            } else if (baseEntity.getError() == 0) {
+            } else if (baseEntity.getError() == Constant.ERROR.SUCCESS) {
                 // A request that goes through after a sign-in ends the run of retries.
                 if (!(baseEntity instanceof LoginEntity)) loginTime = 0;
                 for (MyHttpCallBack callBack : myHttpCallBacks) {
@@ -223,14 +223,14 @@ public class HttpOperation extends GlobalHttpListener {
         if (status == null) {
             for (MyHttpCallBack callBack : myHttpCallBacks) {
                 if (!callBack.isDestroy())
-                    callBack.onFailure(e, -1, response);
+                    callBack.onFailure(e, Constant.ERROR.NO_INTERNET, response);
             }
             return;
         }
         int code = response.getHttpStatus().getCode();
         // A 500 leads to a fresh CSRF token, up to 3 tries. The request stays queued, so onRecCrsf
         // resends it.
-        if (code == 500) {
+        if (code == Constant.ERROR.CRSFTOKEN_EXPIRE) {
             if (mGetCrsfTime < getMaxRetryTime()) {
                 mGetCrsfTime++;
                 getOrUpdateCRSF();
@@ -337,7 +337,7 @@ public class HttpOperation extends GlobalHttpListener {
     public void getOrUpdateCRSF() {
         // Marked running so executeSync only queues while the token request is in flight.
         isRun = true;
-        String url = Constant.URL.getUrl("/terminal/getCRSF");
+        String url = Constant.URL.getUrl(Constant.URL.getCRSF);
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Get);
         mLiteHttp.executeAsync(request);

@@ -4,6 +4,7 @@ import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.response.Response;
 import com.evrivex.upark.model.common.BaseEntity;
 import com.evrivex.upark.presenter.IHttpPresenter;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Per-request listener. It splits BaseEntity results by error code and does nothing once the
@@ -23,7 +24,7 @@ public abstract class MyHttpListener<Data> extends HttpListener<Data>{
         if (!mBasePresenter.isDestroy()) {
             if (s instanceof BaseEntity){
                BaseEntity ss= (BaseEntity) s;
-                if (ss.getError() == 0){
+                if (ss.getError() == Constant.ERROR.SUCCESS){
                     onSuccessOk(s,response);
                 }else{
                     // Only the description is passed on, not the entity.

@@ -22,6 +22,7 @@ import com.umeng.update.UpdateResponse;
 import com.umeng.update.UpdateStatus;
 
 import java.io.File;
+import android.os.BatteryManager;
 
 /**
  * <br>类描述:自动更新,普通情况下只检查有无更新，并返回结果
@@ -266,10 +267,10 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
             if (TextUtils.equals(intent.getAction(), Intent.ACTION_BATTERY_CHANGED)) {
                 // Status 2 is BatteryManager.BATTERY_STATUS_CHARGING. Missing extras default to 0
                 // and fail the test.
-                int status = intent.getIntExtra("status", 0);
-                int level = intent.getIntExtra("level", 0);
+                int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 // 正在充电且电量大于百分之20
-                if (level > 20 && status == 2) {
+                if (level > 20 && status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     setMeetAutoDownLoad(true);
                 }else{
                     // Not charging enough, so only a plain check runs, with autoDownload cleared.

@@ -1,6 +1,7 @@
 package com.evrivex.upark.service;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -12,7 +13,7 @@ import com.evrivex.upark.ui.device.fragment.MyLiteBlueGattImpl;
 /**
  * The BluetoothGatt callback API exists from API level 18.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class MyControlDeviceCallback extends BluetoothGattCallback {
     private MyLiteBlueGattImpl myLiteBlueGatt;
     /**

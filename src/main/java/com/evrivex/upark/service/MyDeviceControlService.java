@@ -31,11 +31,12 @@ import com.evrivex.upark.ui.device.fragment.OnLockControllerResult;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * 控制设备的service
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class MyDeviceControlService extends Service implements MyLiteBlueGattImpl {
 
     /**
@@ -127,15 +128,15 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
             return;
         }
         // Checked from newest API down because a device at 23 also passes the 21 and 18 checks.
-        if (Build.VERSION.SDK_INT >= 23) {//扫描api 不一样
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//扫描api 不一样
             up23Api(mac, deviceName);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 21) {//扫描api 不一样
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//扫描api 不一样
             up21Api(mac, deviceName);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             up18Api(mac);
             return;
         }
@@ -194,7 +195,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         }, postTime);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void up23Api(String mac, String deviceName) {
 
         scanner = mBluetoothAdapter.getBluetoothLeScanner();
@@ -207,7 +208,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         workingCount.start();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void up21Api(String mac, String deviceName) {
 
         scanner = mBluetoothAdapter.getBluetoothLeScanner();
@@ -220,10 +221,10 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         workingCount.start();
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private void up18Api(String mac) {
         //进行校验
-        if (!mac.matches("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}")) {
+        if (!mac.matches(StringUtill.MAC)) {
             sendError(DeviceError.ERROR_INVALID_MAC);
         } else {
             callback = new Api18ScanCallback(mac);
@@ -238,7 +239,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
      *
      * @return
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private ScanSettings getScanSettingApi23() {
 
         ScanSettings.Builder builder
@@ -251,7 +252,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         return builder.build();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private ScanSettings getScanSettingApi21() {
 
         ScanSettings.Builder builder
@@ -265,7 +266,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
      *
      * @return
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private List<ScanFilter> getFilter(String mac, String deviceName) {
 
         ScanFilter.Builder builder = new
@@ -323,13 +324,13 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
             sendSetup(DeviceWork.WORKING_UP);
             workingCount = new TaskCount(WORK_TIMEOUT, 1000, TaskCount.TASK_UP);
             workingCount.start();
-            return (password + "UA0200000").getBytes();
+            return (password + ControllerAction.MOTOR_UP).getBytes();
         } else if (status == STATUS_DOWN) {
             isSendOrder = true;
             sendSetup(DeviceWork.WORKING_DOWN);
             workingCount = new TaskCount(WORK_TIMEOUT, 1000, TaskCount.TASK_DOWN);
             workingCount.start();
-            return (password + "UA0100000").getBytes();
+            return (password + ControllerAction.MOTOR_DOWN).getBytes();
         } else if (status == STATUS_READ) {
             // Read sends the bare payload with no password and starts no timer.
             return "UA0100000".getBytes();
@@ -511,7 +512,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         return c;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private class HighScanCallback extends ScanCallback {
         private boolean isFound;
 
@@ -567,7 +568,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         }
     }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private class Api18ScanCallback implements BluetoothAdapter.LeScanCallback {
         private String mac;
         private boolean isFind;
@@ -661,7 +662,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
                     sendError(DeviceError.ERROR_TIMEOUT);
                     // Stops whichever scan up21Api, up23Api or up18Api started, chosen by the same
                     // version split.
-                    if (Build.VERSION.SDK_INT >= 21)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                         highScanCallback.stopScan();
                     else {
                         mBluetoothAdapter.stopLeScan(callback);

@@ -8,6 +8,7 @@ import butterknife.Bind;
 import com.evrivex.upark.R;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.ui.map.NavigationEndActivity;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Exit-success screen. EXTRA_JOB chooses the parking-out or booking text.
@@ -34,7 +35,7 @@ public class ParkOutSuccessActivity extends NavigationEndActivity {
     public void init() {
         super.init();
         // A missing extra defaults to parking-out. Any value other than 0 takes the booking path.
-        int job = getIntent().getIntExtra("EXTRA_JOB", JOB_PARKING_OUT);
+        int job = getIntent().getIntExtra(Constant.KEY.EXTRA_JOB, JOB_PARKING_OUT);
 
         if (job == JOB_PARKING_OUT)
             parkingOut();
@@ -44,10 +45,10 @@ public class ParkOutSuccessActivity extends NavigationEndActivity {
 
     public void parkingOut() {
         // Missing extras give 0 for both time and amount.
-        long stopTime = getIntent().getLongExtra("EXTRA_STOP_TIME", 0);
-        int stopAmount = getIntent().getIntExtra("EXTRA_STOP_AMOUNT", 0);
+        long stopTime = getIntent().getLongExtra(Constant.KEY.EXTRA_STOP_TIME, 0);
+        int stopAmount = getIntent().getIntExtra(Constant.KEY.EXTRA_STOP_AMOUNT, 0);
 
-        String licencePlate = getIntent().getStringExtra("licence_plate");
+        String licencePlate = getIntent().getStringExtra(Constant.KEY.EXTRA_LICENCE_PLATE);
         // A missing plate leaves the title as just " 出场成功".
         if (licencePlate == null)
             licencePlate = "";
@@ -62,7 +63,7 @@ public class ParkOutSuccessActivity extends NavigationEndActivity {
     }
 
     public void bookOut() {
-        String licencePlate = getIntent().getStringExtra("licence_plate");
+        String licencePlate = getIntent().getStringExtra(Constant.KEY.EXTRA_LICENCE_PLATE);
         if (licencePlate == null)
             licencePlate = "";
 

@@ -29,6 +29,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Booking screen for one car park: shows the start and end of the stay, lets the user pick a car
@@ -116,7 +117,7 @@ public class ReadyBookActivity extends ToolBarActivity implements IReadyBookView
     public void init() {
         super.init();
         // May be null. checkBaseInfo then blocks the commit.
-        selectedParkInfo = getIntent().getParcelableExtra("extra_park_info");
+        selectedParkInfo = getIntent().getParcelableExtra(Constant.KEY.EXTRA_PARK_INFO);
         presenter.setShowToast(false);
         presenter.doGetOrderCar();
         initShowText(selectedParkInfo);
@@ -234,21 +235,21 @@ public class ReadyBookActivity extends ToolBarActivity implements IReadyBookView
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Result of picking a car; resultCode 1 carries the id and plate as extras.
-            case 8:
-                if (resultCode == 1) {
-                    selectedCarId = data.getIntExtra("extra_selected_car_id", -1);
-                    selectedLicensePlate = data.getStringExtra("extra_selected_license_plate");
+            case Constant.REQUSER.REQUSET_SELECT_CAR:
+                if (resultCode == Constant.RESULT.RESULT_CODE_SELECTED) {
+                    selectedCarId = data.getIntExtra(Constant.KEY.EXTRA_SELECTED_CAR_ID, -1);
+                    selectedLicensePlate = data.getStringExtra(Constant.KEY.EXTRA_SELECTED_LICENSE_PLATE);
                     readyCar.setText(selectedLicensePlate);
                 }
                 break;
             // Request code used by selectCar. The car is reloaded through the presenter rather
             // than read from the returned intent.
-            case 19:
+            case Constant.REQUSER.REQUSET_ADD_CAR_CHOICE:
                 presenter.doGetOrderCar();
                 break;
             // Returned from BookDetailActivity. A zero result leaves the RESULT_OK set in
             // turnToBookDetail in place.
-            case 253:
+            case Constant.REQUSER.REQUSET_VIEW_ORDER_LOCK:
                 if (resultCode != 0) {
                     setResultCode(resultCode);
                 }
@@ -317,8 +318,8 @@ public class ReadyBookActivity extends ToolBarActivity implements IReadyBookView
 
     private void selectCar() {
         Intent intent = new Intent(this, CarManagerActivity.class);
-        intent.putExtra("EXTRA_VIEW_CAR_TASK", 1);
-        startActivityForResult(intent, 19);
+        intent.putExtra(Constant.KEY.EXTRA_VIEW_CAR_TASK, CarManagerActivity.TASK_CHOICE);
+        startActivityForResult(intent, Constant.REQUSER.REQUSET_ADD_CAR_CHOICE);
     }
 
     private void eventOrderLockSuccess(String licence_plate) {
@@ -372,14 +373,14 @@ public class ReadyBookActivity extends ToolBarActivity implements IReadyBookView
     public void turnToBookDetail(OrderApplyInfo orderApplyInfo) {
         if (orderApplyInfo != null) {
             Intent intent = new Intent(this, BookDetailActivity.class);
-            intent.putExtra("extra_order_apply_info", orderApplyInfo);
-            intent.putExtra("EXTRA_ORDER_APPLY_INFO_PAGE", 0);
-            startActivityForResult(intent, 253);
+            intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO, orderApplyInfo);
+            intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 0);
+            startActivityForResult(intent, Constant.REQUSER.REQUSET_VIEW_ORDER_LOCK);
 
             // Set while the detail screen opens, so the caller receives the order even if this
             // screen is closed later.
             Intent data = new Intent();
-            data.putExtra("extra_order_apply_info", orderApplyInfo);
+            data.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO, orderApplyInfo);
             setResult(RESULT_OK, data);
         }
     }

@@ -30,6 +30,7 @@ import com.evrivex.upark.ui.login.SignInActivity;
 import com.evrivex.upark.ui.splash.LeadActivity;
 import com.evrivex.upark.view.IPersonalCenterView;
 import com.umeng.update.UpdateResponse;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Settings screen: shows the version label and statistics size, toggles the auto-download and
@@ -187,7 +188,7 @@ public class SettingActivity extends ToolBarActivity implements IPersonalCenterV
     public void logoutSuccessful() {
         // Push is turned off before the screen closes after logout.
         PushManager.getInstance().turnOffPush(SettingActivity.this);
-        setResult(245);
+        setResult(Constant.RESULT.RESULT_LOGOUT_SUCCESS);
         finish();
     }
 
@@ -235,7 +236,7 @@ public class SettingActivity extends ToolBarActivity implements IPersonalCenterV
                 break;
             case R.id.setting_lead:
                 Intent intent = new Intent(this, LeadActivity.class);
-                intent.putExtra("EXTRA_LEAD_VIEW", true);
+                intent.putExtra(Constant.KEY.EXTRA_LEAD_VIEW, true);
                 startActivity(intent);
                 break;
             case R.id.center_change:

@@ -1,6 +1,7 @@
 package com.evrivex.upark.common.data;
 
 import android.content.Context;
+import com.evrivex.upark.common.Constant;
 
 /**
  * @Descrip 本地的一些配置用于保存
@@ -13,7 +14,7 @@ public class LocalConfig {
 
 
     private LocalConfig(Context context) {
-        keeper = DataKeeper.getInstance(context, "SP_COOKIE");
+        keeper = DataKeeper.getInstance(context, Constant.SP.SP_COOKIE);
         mLocalUserInfo = new LocalUserInfo(keeper);
     }
 
@@ -40,87 +41,87 @@ public class LocalConfig {
      * @return
      */
     public boolean isAutoDownLoad() {
-        return keeper.get("SP_AUTO_DOWNLOAD",true);
+        return keeper.get(Constant.SP.SP_AUTO_DOWNLOAD,true);
     }
 
     public void setAutoDownLoad(boolean isAutoDownLoad) {
-        keeper.put("SP_AUTO_DOWNLOAD",isAutoDownLoad);
+        keeper.put(Constant.SP.SP_AUTO_DOWNLOAD,isAutoDownLoad);
     }
     /**
      * 是否已查看版本37的引导
      * @return
      */
     public boolean isView37Lead() {
-        return keeper.get("SP_VERSION_37",false);
+        return keeper.get(Constant.SP.SP_VERSION_37,false);
     }
 
     public void setView37Lead(boolean ison) {
-        keeper.put("SP_VERSION_37", ison);
+        keeper.put(Constant.SP.SP_VERSION_37, ison);
     }
     /**
      * 数据流量统计值记录
      * @param length
      */
     public void setStatisticsLength(long length) {
-        keeper.put("SP_STATISTICS", length);
+        keeper.put(Constant.SP.SP_STATISTICS, length);
     }
 
     public long getStatisticsLength() {
-        return keeper.get("SP_STATISTICS",0L);
+        return keeper.get(Constant.SP.SP_STATISTICS,0L);
     }
 
     public String getCrsf() {
-        return keeper.get("SP_COOKIE_CRSF","");
+        return keeper.get(Constant.SP.SP_COOKIE_CRSF,"");
     }
 
     public void setCrsf(String crsf) {
-        keeper.put("SP_COOKIE_CRSF",crsf);
+        keeper.put(Constant.SP.SP_COOKIE_CRSF,crsf);
     }
 
     public long getCrsfTime() {
-        return keeper.get("SP_USER_CRSF_TIME",0L);
+        return keeper.get(Constant.SP.SP_USER_CRSF_TIME,0L);
     }
 
     public void setCrsfTime(long time) {
-        keeper.put("SP_USER_CRSF_TIME",time);
+        keeper.put(Constant.SP.SP_USER_CRSF_TIME,time);
     }
 
     public String getXrsf() {
-        return keeper.get("SP_COOKIE_XSRF_TOKEN","");
+        return keeper.get(Constant.SP.SP_COOKIE_XSRF_TOKEN,"");
     }
 
     public void setXrsf(String xrsf) {
-        keeper.put("SP_COOKIE_XSRF_TOKEN",xrsf);
+        keeper.put(Constant.SP.SP_COOKIE_XSRF_TOKEN,xrsf);
     }
 
     public String getSession() {
-        return keeper.get("SP_COOKIE_laravel_session","");
+        return keeper.get(Constant.SP.SP_COOKIE_laravel_session,"");
     }
 
     public void setSession(String session) {
-        keeper.put("SP_COOKIE_laravel_session",session);
+        keeper.put(Constant.SP.SP_COOKIE_laravel_session,session);
     }
     /**
      * 判断是否是第一次点击到车位预定
      * @return
      */
     public boolean isShowFirstBookPop() {
-        return keeper.get("SP_SHOW_BOOK_POP",false);
+        return keeper.get(Constant.SP.SP_SHOW_BOOK_POP,false);
     }
 
     public void setShowFirstBookPop(boolean is){
-        keeper.put("SP_SHOW_BOOK_POP",is);
+        keeper.put(Constant.SP.SP_SHOW_BOOK_POP,is);
     }
     /**
      * 判断是否是第一次点击到车位中心
      * @return
      */
     public boolean isShowFirstStopPop() {
-        return keeper.get("SP_SHOW_STOP_POP",false);
+        return keeper.get(Constant.SP.SP_SHOW_STOP_POP,false);
     }
 
     public void setShowFirstStopPop(boolean is){
-        keeper.put("SP_SHOW_STOP_POP",is);
+        keeper.put(Constant.SP.SP_SHOW_STOP_POP,is);
     }
 
     /**
@@ -128,11 +129,11 @@ public class LocalConfig {
      * @return
      */
     public boolean isShowOpenGpsDialog() {
-        return keeper.get("SP_SHOW_OPEN_GPS", true);
+        return keeper.get(Constant.SP.SP_SHOW_OPEN_GPS, true);
     }
 
     public void setShowOpenGpsDialog(boolean is) {
-        keeper.put("SP_SHOW_OPEN_GPS",is);
+        keeper.put(Constant.SP.SP_SHOW_OPEN_GPS,is);
     }
 
     /**
@@ -140,20 +141,20 @@ public class LocalConfig {
      * @param isMap
      */
     public void setBackToMap(boolean isMap) {
-        keeper.put("BACK_TO_MAP",isMap);
+        keeper.put(Constant.SP.BACK_TO_MAP,isMap);
     }
     public boolean isBackToMap() {
-        return keeper.get("BACK_TO_MAP",true);
+        return keeper.get(Constant.SP.BACK_TO_MAP,true);
     }
     /**
      * 是否显示通知框
      * @param showNofity
      */
     public void setShowNofity(boolean showNofity) {
-        keeper.put("SHOW_NITIFY",showNofity);
+        keeper.put(Constant.SP.SHOW_NOTIFY,showNofity);
     }
     public boolean isShowNotify() {
-        return keeper.get("SHOW_NITIFY",true);
+        return keeper.get(Constant.SP.SHOW_NOTIFY,true);
     }
 
     /**
@@ -161,10 +162,10 @@ public class LocalConfig {
      * @return
      */
     public boolean isShowDownDialog() {
-        return keeper.get("SHOW_DOWN_DIALOG",true);
+        return keeper.get(Constant.SP.SHOW_DOWN_DIALOG,true);
     }
     public void setShowDownDialog(boolean showDownDialog) {
-        keeper.put("SHOW_DOWN_DIALOG",showDownDialog);
+        keeper.put(Constant.SP.SHOW_DOWN_DIALOG,showDownDialog);
     }
 
     /**
@@ -172,11 +173,11 @@ public class LocalConfig {
      * @return
      */
     public boolean isShowUpDialog() {
-        return keeper.get("SHOW_UP_DIALOG",true);
+        return keeper.get(Constant.SP.SHOW_UP_DIALOG,true);
     }
 
     public void setShowUpDialog(boolean showUpDialog) {
-        keeper.put("SHOW_UP_DIALOG",showUpDialog);
+        keeper.put(Constant.SP.SHOW_UP_DIALOG,showUpDialog);
     }
 
     /**
@@ -195,10 +196,10 @@ public class LocalConfig {
      * @return
      */
     public boolean isShowIndoorTip() {
-        return keeper.get("SHOW_INDOOR_TIP", false);
+        return keeper.get(Constant.SP.SHOW_INDOOR_TIP, false);
     }
 
     public void setShowIndoorTip(boolean is) {
-        keeper.put("SHOW_INDOOR_TIP", is);
+        keeper.put(Constant.SP.SHOW_INDOOR_TIP, is);
     }
 }

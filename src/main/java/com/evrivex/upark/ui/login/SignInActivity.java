@@ -19,6 +19,7 @@ import com.evrivex.upark.ui.ResetPwdActivity;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.login.ISigInView;
 import com.umeng.analytics.MobclickAgent;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Sign-in screen. The password field's Done key signs in exactly as the commit button does.
@@ -88,7 +89,7 @@ public class SignInActivity extends ToolBarActivity implements  ISigInView, Text
 		case R.id.tv_login_signUp:
             // Request code 247 is matched in onActivityResult. The reset-password screen is opened
             // without waiting for a result.
-            startActivityForResult(SignUpActivity.class,null,247);
+            startActivityForResult(SignUpActivity.class,null,Constant.REQUSER.REQUSET_SIGN_UP);
 			break;
 		case R.id.tv_login_foreget:
 			startActivity(ResetPwdActivity.class,null);
@@ -105,11 +106,11 @@ public class SignInActivity extends ToolBarActivity implements  ISigInView, Text
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 247:
+            case Constant.REQUSER.REQUSET_SIGN_UP:
                 // SignUpActivity finishes with result 247 after its automatic login. This screen
                 // then closes too and passes 247 on to its own caller.
-                if(resultCode==247){
-                    setResult(247);
+                if(resultCode==Constant.RESULT.RESULT_SIGN_UP){
+                    setResult(Constant.RESULT.RESULT_SIGN_UP);
                     finish();
                 }
                 break;

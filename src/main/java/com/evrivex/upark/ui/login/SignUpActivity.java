@@ -144,10 +144,10 @@ public class SignUpActivity extends ToolBarActivity implements ISignUpView,ISigI
 	public void loginSuccess() {
 		Intent intent = new Intent(this, AddCarActivity.class);
         // EXTRA_SHOW_PASS is passed as true to AddCarActivity.
-        intent.putExtra("EXTRA_SHOW_PASS",true);
+        intent.putExtra(Constant.KEY.EXTRA_SHOW_PASS,true);
         startActivity(intent);
         // Result 247 makes SignInActivity close as well, leaving AddCarActivity on top.
-        setResult(247);
+        setResult(Constant.RESULT.RESULT_SIGN_UP);
         finish();
 	}
 
