@@ -95,7 +95,7 @@ public class EmptyViewHolder implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(onEmptyClick != null) {
-            if (code == EmptyViewHolder.CODE_EMPTY_RETRY) {
+            if (code == CODE_EMPTY_RETRY) {
                 // Shows the loading state before the callback runs, so the callback can replace it
                 // with content or another info panel.
                 showLoading();

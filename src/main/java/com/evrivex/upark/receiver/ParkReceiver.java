@@ -101,7 +101,7 @@ public class ParkReceiver extends BroadcastReceiver {
                 case 10002:
                     // 获取ClientID(CID)并上传到服务器
                     String newCid = bundle.getString(KEY_CLIENT_ID);
-                    mUserInfo.setClickID(newCid);
+                    mUserInfo.setClientID(newCid);
                    didTransferCid(newCid,context);
                     break;
                 default:
@@ -235,7 +235,7 @@ public class ParkReceiver extends BroadcastReceiver {
 
     private void didTransferCid(String cid, Context context) {
         HttpOperation httpOperator = HttpOperation.getInstance(context);
-        String url = Constant.URL.getUrl("/terminal/transferCID");
+        String url = Constant.URL.getUrl(Constant.URL.transferCID);
         JsonRequest<BaseEntity> request = new JsonRequest<>(url, BaseEntity.class);
         TransferCidParams transferCidParams = new TransferCidParams(cid);
         request.setParamModel(transferCidParams);

@@ -60,8 +60,8 @@ public class ResetPwdActivity extends ToolBarActivity implements IResetPwdView {
     @Override
     public void checkCodeSuccess() {
         Intent intent = new Intent();
-        intent.putExtra(ResetPwdActivity.MOBILE, getMobile());
-        intent.putExtra(ResetPwdActivity.IDENTIFY, getCheck());
+        intent.putExtra(MOBILE, getMobile());
+        intent.putExtra(IDENTIFY, getCheck());
         intent.setClass(this, ResetPwd2Activity.class);
         // The request code is unused; onActivityResult switches on the result code only.
         startActivityForResult(intent, 0);
@@ -120,7 +120,7 @@ public class ResetPwdActivity extends ToolBarActivity implements IResetPwdView {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than FINISH (10), including a cancel, leaves this screen open.
         switch (resultCode){
-            case ResetPwdActivity.FINISH:
+            case FINISH:
                 this.finish();
                 break;
         }

@@ -1,6 +1,7 @@
 package com.evrivex.upark.common.data;
 
 import java.io.Serializable;
+import com.evrivex.upark.common.Constant;
 
 /**
  * @Descrip 记录用户的基本信息
@@ -13,74 +14,74 @@ public class LocalUserInfo implements Serializable{
     }
 
     public String getWebsocket() {
-        return keeper.get("SP_USER_WEBSOCKET","");
+        return keeper.get(Constant.SP.SP_USER_WEBSOCKET,"");
     }
 
     public void setWebsocket(String server) {
-        keeper.put("SP_USER_WEBSOCKET",server);
+        keeper.put(Constant.SP.SP_USER_WEBSOCKET,server);
     }
 
     public String getPhone() {
-        return keeper.get("SP_USER_PHONE","\u6e38\u5ba2");
+        return keeper.get(Constant.SP.SP_USER_PHONE,"\u6e38\u5ba2");
     }
 
-    public void setPhone(String str) {
-        keeper.put("SP_USER_PHONE",str);
+    public void setPhone(String phone) {
+        keeper.put(Constant.SP.SP_USER_PHONE,phone);
     }
 
     public String getUserToken() {
-        return keeper.get("SP_USERTOKEN","");
+        return keeper.get(Constant.SP.SP_USERTOKEN,"");
     }
 
-    public void setUserToken(String str) {
-        keeper.put("SP_USERTOKEN", str);
+    public void setUserToken(String token) {
+        keeper.put(Constant.SP.SP_USERTOKEN, token);
     }
 
     public long getUserTokenTime() {
-        return keeper.get("SP_USERTOKEN_TIME", 0L);
+        return keeper.get(Constant.SP.SP_USERTOKEN_TIME, 0L);
     }
 
-    public void setUserTokenTime(long str) {
-        keeper.put("SP_USERTOKEN_TIME", str);
+    public void setUserTokenTime(long time) {
+        keeper.put(Constant.SP.SP_USERTOKEN_TIME, time);
     }
 
     public String getUserKey() {
-        return keeper.get("SP_USER_KEY","");
+        return keeper.get(Constant.SP.SP_USER_KEY,"");
     }
 
     public void setUserKey(String key) {
-        keeper.put("SP_USER_KEY", key);
+        keeper.put(Constant.SP.SP_USER_KEY, key);
     }
 
-    public String getClickID() {
-        return keeper.get("SP_CLIENT_ID", "");
+    public String getClientID() {
+        return keeper.get(Constant.SP.SP_CLIENT_ID, "");
     }
 
-    public void setClickID(String clickID) {
-        keeper.put("SP_CLIENT_ID", clickID);
+    public void setClientID(String clientID) {
+        keeper.put(Constant.SP.SP_CLIENT_ID, clientID);
     }
 
     public String getUserLockMac() {
-        return keeper.get("SP_USER_USE_LOCK", "");
+        return keeper.get(Constant.SP.SP_USER_USE_LOCK, "");
     }
 
-    public void setUserLockMac(String str) {
-        keeper.put("SP_USER_USE_LOCK", str);
+    public void setUserLockMac(String mac) {
+        keeper.put(Constant.SP.SP_USER_USE_LOCK, mac);
     }
 
     public boolean isFirstGetLocks() {
-        return keeper.get("SP_USER_FIRST_GET_LOCKS", true);
+        return keeper.get(Constant.SP.SP_USER_FIRST_GET_LOCKS, true);
     }
 
     public void setIsFirstGetLocks(boolean isFirstGetLocks) {
-        keeper.put("SP_USER_FIRST_GET_LOCKS", isFirstGetLocks);
+        keeper.put(Constant.SP.SP_USER_FIRST_GET_LOCKS, isFirstGetLocks);
     }
 
     public boolean isLogin() {
-        return  keeper.get("SP_IS_LOGIN", false);
+        return  keeper.get(Constant.SP.SP_IS_LOGIN, false);
     }
 
     public void setLogin(boolean is) {
-        keeper.put("SP_IS_LOGIN", is);
+        keeper.put(Constant.SP.SP_IS_LOGIN, is);
     }
 }

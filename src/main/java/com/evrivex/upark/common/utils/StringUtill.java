@@ -52,8 +52,7 @@ public class StringUtill {
         converter.from(CoordinateConverter.CoordType.COMMON);
         // sourceLatLng待转换坐标
         converter.coord(new LatLng(la, lng));
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
     /**
      * 生成MD5 String
@@ -375,7 +374,7 @@ public class StringUtill {
             return false;
         }
     }
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setTranslucentStatus(Activity activity, boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -389,14 +388,14 @@ public class StringUtill {
     }
 
     public static void setStatusBarColor(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(activity, true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(activity);
         tintManager.setStatusBarTintEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             tintManager.setStatusBarTintResource(R.color.primary);
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             tintManager.setStatusBarTintResource(R.color.primary_dark);
     }
 }

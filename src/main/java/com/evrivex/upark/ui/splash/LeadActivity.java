@@ -21,6 +21,7 @@ import com.evrivex.upark.ui.login.SignUpActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 
 import java.util.ArrayList;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Guide screen with three image pages. Each page is tied to a radio button, and selecting either a
@@ -73,7 +74,7 @@ public class LeadActivity extends BaseActivity implements ViewPager.OnPageChange
 
 
         Intent intent = getIntent();
-        isView = intent.getBooleanExtra("EXTRA_LEAD_VIEW", false);
+        isView = intent.getBooleanExtra(Constant.KEY.EXTRA_LEAD_VIEW, false);
 
         leaderOne.setOnCheckedChangeListener(this);
         leaderTwo.setOnCheckedChangeListener(this);
@@ -129,7 +130,7 @@ public class LeadActivity extends BaseActivity implements ViewPager.OnPageChange
                 break;
             case R.id.lead_register:
                 // Result code 247 from either sign-up or sign-in closes this screen.
-                startActivityForResult(new Intent(this, SignUpActivity.class), 247);
+                startActivityForResult(new Intent(this, SignUpActivity.class), Constant.REQUSER.REQUSET_SIGN_UP);
                 break;
             case R.id.lead_login:
                 startActivityForResult(new Intent(this, SignInActivity.class), 6);
@@ -141,15 +142,15 @@ public class LeadActivity extends BaseActivity implements ViewPager.OnPageChange
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 247:
-                if (resultCode == 247) {
+            case Constant.REQUSER.REQUSET_SIGN_UP:
+                if (resultCode == Constant.RESULT.RESULT_SIGN_UP) {
                     finish();
                 }
                 break;
-            case 6:
+            case Constant.REQUSER.REQUSET_LOGIN:
                 if (resultCode == RESULT_OK) {
                     turnToMap();
-                } else if (resultCode == 247) {
+                } else if (resultCode == Constant.RESULT.RESULT_SIGN_UP) {
                     finish();
                 }
                 break;
@@ -243,8 +244,7 @@ public class LeadActivity extends BaseActivity implements ViewPager.OnPageChange
 
         @Override
         public int getCount() {
-            int size = imageViews == null ? 0 : imageViews.size();
-            return size;
+            return imageViews == null ? 0 : imageViews.size();
         }
     }
 }
