@@ -508,8 +508,7 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         // Only the last hex digit counts: 0-4 map to 0, 5-9 to 1, 10-14 to 2, and 15 to 3, so
         // results line up with the STATUS_ constants.
         def %= 16;
-        int c = def / 5;
-        return c;
+        return def / 5;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

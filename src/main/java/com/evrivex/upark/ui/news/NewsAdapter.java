@@ -40,8 +40,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsHolder> {
     public NewsAdapter.NewsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
         View item = LayoutInflater.from(context).inflate(R.layout.layout_news_item, parent, false);
-        NewsHolder holder = new NewsHolder(item);
-        return holder;
+        return new NewsHolder(item);
     }
 
     @Override
