@@ -23,7 +23,7 @@ public class AllCouponModel extends BaseModel implements IAllCouponModel {
 
     @Override
     public void doGetAllCoupon(final OnGetAllCouponCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/getAllCoupons");
+        String url = Constant.URL.getUrl(Constant.URL.getAllCoupons);
         JsonRequest<CouponInfo> request = new JsonRequest<CouponInfo>(url, CouponInfo.class);
         request.setMethod(HttpMethods.Get);
         request.setHttpListener(new MyHttpListener<CouponInfo>(mBasePresenter) {

@@ -29,7 +29,7 @@ public class AuthModel extends BaseModel implements IAuthModel{
 
     @Override
     public void authLock(String mobile, int lockId, final OnAuthCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/impower");
+        String url = Constant.URL.getUrl(Constant.URL.impower);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setParamModel(new ImpowerParams(mobile, lockId));
         request.setMethod(HttpMethods.Post);
@@ -50,7 +50,7 @@ public class AuthModel extends BaseModel implements IAuthModel{
 
     @Override
     public void getImpowerList(final OnImpowerCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/impowerList");
+        String url = Constant.URL.getUrl(Constant.URL.impowerList);
         JsonRequest<ImpowerListEntity> request = new JsonRequest<ImpowerListEntity>(url, ImpowerListEntity.class);
         request.setMethod(HttpMethods.Get);
         request.setHttpListener(new MyHttpListener<ImpowerListEntity>(mBasePresenter) {
@@ -64,7 +64,7 @@ public class AuthModel extends BaseModel implements IAuthModel{
 
     @Override
     public void unAuthLock(String mobile, int lockId, final OnUnAuthCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/impowerCancel");
+        String url = Constant.URL.getUrl(Constant.URL.impowerCancel);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setParamModel(new ImpowerParams(mobile, lockId));
         request.setMethod(HttpMethods.Post);

@@ -19,7 +19,7 @@ public class BindCarModel extends BaseModel implements IBindCarModel{
     }
     @Override
     public void bindCar(String licencePlate, String carNo, final OnBindCarCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/enterCarInfo");
+        String url = Constant.URL.getUrl(Constant.URL.enterCarInfo);
         JsonRequest<BindCarEntity> request = new JsonRequest<BindCarEntity>(url, BindCarEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new BindCarParams(licencePlate,carNo));

@@ -21,7 +21,7 @@ public class BindLockModel extends BaseModel implements IBindLockModel {
 
     @Override
     public void bindLock(String lockNum, final OnBindLockCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/userBindLock");
+        String url = Constant.URL.getUrl(Constant.URL.userBindLock);
         JsonRequest<UserBindLocksEntity> request = new JsonRequest<UserBindLocksEntity>(url, UserBindLocksEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new UserBindLockParams(lockNum));

@@ -21,7 +21,7 @@ public class CancelOrderModel extends BaseModel implements ICancelOrderLockModel
 
     @Override
     public void cancelOrderLock(int order, final OnCancelOrderLockCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/cancelOrderLock");
+        String url = Constant.URL.getUrl(Constant.URL.cancelOrderLock);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new OrderParams(order));

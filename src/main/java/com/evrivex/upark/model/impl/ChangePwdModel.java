@@ -25,7 +25,7 @@ public class ChangePwdModel extends BaseModel implements IChangePwdModel {
 
     @Override
     public void changePwd(String old_pwd, String pwd, final OnChangePwdCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/changePwd");
+        String url = Constant.URL.getUrl(Constant.URL.changePwd);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         String md5OldPwd = StringUtill.getMD5Str(old_pwd);

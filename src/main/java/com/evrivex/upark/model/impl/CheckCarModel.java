@@ -23,7 +23,7 @@ public class CheckCarModel extends BaseModel implements ICheckCarModel {
 
     @Override
     public void checkCarInfo(final OnCheckCarCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/checkCarInfo");
+        String url = Constant.URL.getUrl(Constant.URL.checkCarInfo);
         JsonRequest<CarInfoEntity> request = new JsonRequest<CarInfoEntity>(url, CarInfoEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setHttpListener(new MyHttpListener<CarInfoEntity>(mBasePresenter) {

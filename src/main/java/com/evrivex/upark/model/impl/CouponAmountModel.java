@@ -24,7 +24,7 @@ public class CouponAmountModel extends BaseModel implements ICouponAmountModel {
 
     @Override
     public void doCouponAmount(int couponId, String licence, final  OnGetCouponAmountCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/couponAmount");
+        String url = Constant.URL.getUrl(Constant.URL.couponAmount);
         JsonRequest<CouponAmountEntitiy> request = new JsonRequest<CouponAmountEntitiy>(url, CouponAmountEntitiy.class);
         request.setMethod(HttpMethods.Get);
         request.setParamModel(new CouponAmountParams(couponId,licence));

@@ -22,7 +22,7 @@ public class CouponChargeModel extends BaseModel implements ICouponChargeModel {
 
     @Override
     public void doCouponCharge(int order, String channel,final OnGetChargeCallback callback) {
-        String url = Constant.URL.getUrl("/ping/couponCharge");
+        String url = Constant.URL.getUrl(Constant.URL.couponCharge);
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new CouponChargeParams(order,channel));

@@ -22,7 +22,7 @@ public class CouponRecordModel extends BaseModel implements ICouponRecordModel {
 
     @Override
     public void doGetCouponParkRecord(final OnGetParkRecordCallback couponAmountCallback) {
-        String url = Constant.URL.getUrl("/terminal/couponParkRecord");
+        String url = Constant.URL.getUrl(Constant.URL.couponParkRecord);
         JsonRequest<CouponParkRecordInfo> request = new JsonRequest<CouponParkRecordInfo>(url, CouponParkRecordInfo.class);
         request.setMethod(HttpMethods.Get);
         request.setHttpListener(new MyHttpListener<CouponParkRecordInfo>(mBasePresenter){

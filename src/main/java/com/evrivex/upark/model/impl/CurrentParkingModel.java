@@ -23,7 +23,7 @@ public class CurrentParkingModel extends BaseModel implements ICurrentModel{
 
     @Override
     public void getCurrentParking(final OnCurrentParkingCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/getCurrentParking");
+        String url = Constant.URL.getUrl(Constant.URL.getCurrentParking);
         JsonRequest<CurrentParkingEntity> request = new JsonRequest<CurrentParkingEntity>(url, CurrentParkingEntity.class);
         request.setMethod(HttpMethods.Get);
         request.setHttpListener(new MyHttpListener<CurrentParkingEntity>(mBasePresenter) {

@@ -22,7 +22,7 @@ public class DesCheckModel extends BaseModel implements IDestineCheckModel {
 
     @Override
     public void destineCheck(final OnDestineCheckCallback checkCallback) {
-        String url = Constant.URL.getUrl("/terminal/destineCheck");
+        String url = Constant.URL.getUrl(Constant.URL.destineCheck);
         JsonRequest<OrderEntity> request = new JsonRequest<>(url,OrderEntity.class);
 
         request.setMethod(HttpMethods.Post);

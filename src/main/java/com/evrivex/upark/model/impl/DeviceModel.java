@@ -33,7 +33,7 @@ public class DeviceModel extends BaseModel implements IDeviceModel{
     @Override
     public void getOwnLock() {
         // POST with no request parameters.
-        String url= Constant.URL.getUrl("/terminal/userLock");
+        String url= Constant.URL.getUrl(Constant.URL.userLock);
         JsonRequest<AppLock> request=new JsonRequest<AppLock>(url,AppLock.class);
         request.setMethod(HttpMethods.Post);
         request.setHttpListener(new MyHttpListener<AppLock>(mBasePresenter) {
@@ -55,7 +55,7 @@ public class DeviceModel extends BaseModel implements IDeviceModel{
 
     @Override
     public void updateLockStatus(List<LockStatusEntity> statusEntityList) {
-        String url= Constant.URL.getUrl("/terminal/uploadLockStatus");
+        String url= Constant.URL.getUrl(Constant.URL.uploadLockStatus);
         JsonRequest<BaseEntity> request=new JsonRequest<BaseEntity>(url,BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         // The whole list is serialised into one JSON string and sent as a single parameter.

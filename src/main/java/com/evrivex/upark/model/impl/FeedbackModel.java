@@ -24,7 +24,7 @@ public class FeedbackModel extends BaseModel implements IFeedbackModel{
     @Override
     public void feedback(String content,final OnFeedBackCallback callback) {
         // The reply only needs the common status fields, so BaseEntity is the response type.
-        JsonRequest<BaseEntity> request = new JsonRequest<>(Constant.URL.getUrl("/terminal/feedback"),BaseEntity.class);
+        JsonRequest<BaseEntity> request = new JsonRequest<>(Constant.URL.getUrl(Constant.URL.feedback),BaseEntity.class);
         request.setParamModel(new FeedbackParam(content));
         // With GET, the FeedbackParam fields are sent as URL query parameters.
         request.setMethod(HttpMethods.Get);

@@ -21,7 +21,7 @@ public class GetOrderCarModel extends BaseModel implements IGetOrderCarModel {
 
     @Override
     public void getOrderCar(final OnGetOrderCarCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/getOrderCar");
+        String url = Constant.URL.getUrl(Constant.URL.getOrderCar);
         JsonRequest<GetOrderCarEntity> request = new JsonRequest<GetOrderCarEntity>(url,GetOrderCarEntity.class);
         request.setMethod(HttpMethods.Get);
 

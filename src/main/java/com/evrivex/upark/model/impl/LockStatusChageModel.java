@@ -25,7 +25,7 @@ public class LockStatusChageModel extends BaseModel implements ILockStatusChange
     public void doChangeLockState(String lockmac,String lockname,int status,final OnLockChangeCallback callback) {
 
 
-        String url = Constant.URL.getUrl("/terminal/lockStatusChange");
+        String url = Constant.URL.getUrl(Constant.URL.lockStatusChange);
         JsonRequest<BaseEntity> request = new JsonRequest<>(url, BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         // The status int is sent exactly as given. Its values are defined by the server.

@@ -23,7 +23,7 @@ public class MapModel extends DesCheckModel implements IMapModel{
     @Override
     public void getPropertyByCity(String city_code,final OnPropertyByCityCallback callback) {
 
-        String url= Constant.URL.getUrl("/terminal/getPropertyByCity");
+        String url= Constant.URL.getUrl(Constant.URL.getPropertyByCity);
         JsonRequest<AreaPropertyEntity> request = new JsonRequest<AreaPropertyEntity>(url, AreaPropertyEntity.class);
         request.setMethod(HttpMethods.Post);
         // The city code is posted as given. Null or empty values are not checked here.

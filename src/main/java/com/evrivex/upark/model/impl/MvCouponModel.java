@@ -27,7 +27,7 @@ public class MvCouponModel extends BaseModel implements IMvCouponModel {
      */
     @Override
     public void doMvCoupon(int amount, String licence_plate,String phone, final OnBaseCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/mvCoupon");
+        String url = Constant.URL.getUrl(Constant.URL.mvCoupon);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url,BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         // Without a licence plate the coupon goes to the phone number only

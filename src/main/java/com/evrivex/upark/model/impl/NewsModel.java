@@ -28,7 +28,7 @@ public class NewsModel extends BaseModel implements INewsModel {
 
     @Override
     public void getNewsList() {
-        String url = Constant.URL.getUrl("/terminal/newsList");
+        String url = Constant.URL.getUrl(Constant.URL.newsList);
 
         JsonRequest<NewListEntity> request = new JsonRequest<>(url,NewListEntity.class);
 
@@ -37,7 +37,7 @@ public class NewsModel extends BaseModel implements INewsModel {
         request.setHttpListener(new MyHttpListener<NewListEntity>(mBasePresenter) {
             @Override
             public void onSuccessOk(NewListEntity s, Response<NewListEntity> response) {
-                ((NewsPresenter)NewsModel.this.mBasePresenter).getNewsListSuccess(s);
+                ((NewsPresenter)mBasePresenter).getNewsListSuccess(s);
             }
         });
         // Blocks the calling thread until the request completes.

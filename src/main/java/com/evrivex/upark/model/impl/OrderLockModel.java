@@ -26,7 +26,7 @@ public class OrderLockModel extends BaseModel implements IOrderLockModel {
 
     @Override
     public void orderLock(int car_id, int property_id, long end, final OnOrderLockCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/orderLockNew");
+        String url = Constant.URL.getUrl(Constant.URL.orderLockNew);
         JsonRequest<OrderLockEntity> request = new JsonRequest<>(url,OrderLockEntity.class);
         request.setMethod(HttpMethods.Post);
         // The end value is sent unchanged. Its unit is fixed by OrderLockParams and the server.

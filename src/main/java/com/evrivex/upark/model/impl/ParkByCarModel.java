@@ -23,7 +23,7 @@ public class ParkByCarModel extends BaseModel implements IParkByCarModel {
 
     @Override
     public void getParkByCar(String car_num, final OnParkByCarCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/getParkByCar");
+        String url = Constant.URL.getUrl(Constant.URL.getParkByCar);
         JsonRequest<ParkByCarEntity> request = new JsonRequest<>(url,ParkByCarEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new CarNumParams(car_num));

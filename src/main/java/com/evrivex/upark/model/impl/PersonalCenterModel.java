@@ -28,14 +28,14 @@ public class PersonalCenterModel extends CurrentParkingModel implements IPersona
 
     @Override
     public void logout() {
-        String url = Constant.URL.getUrl("/terminal/logout");
+        String url = Constant.URL.getUrl(Constant.URL.logout);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url,BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setHttpListener(new MyHttpListener<BaseEntity>(mBasePresenter) {
             // The logout result goes straight to the presenter. A nonzero status never reaches it.
             @Override
             public void onSuccessOk(BaseEntity s, Response<BaseEntity> response) {
-                ((PersonalCenterPresenter)PersonalCenterModel.this.mBasePresenter).logoutSuccess();
+                ((PersonalCenterPresenter)mBasePresenter).logoutSuccess();
 
             }
         });
@@ -45,7 +45,7 @@ public class PersonalCenterModel extends CurrentParkingModel implements IPersona
     @Override
     public void setTransferCid(String cid,final OnTransCidCallback callback) {
         // No HTTP method is set on this request, so the library's default method applies.
-        String url= Constant.URL.getUrl("/terminal/transferCID");
+        String url= Constant.URL.getUrl(Constant.URL.transferCID);
         JsonRequest<BaseEntity> request = new JsonRequest<>(url,BaseEntity.class);
 
         request.setParamModel(new TransferCidParams(cid));

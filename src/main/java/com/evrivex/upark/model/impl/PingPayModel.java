@@ -28,7 +28,7 @@ public class PingPayModel extends BaseModel implements IPingPayModel {
 
     @Override
     public void getPayCharge(int OrderIdOrParkId, String channel, int amount,int couponAmount,final PingXXCallback callback) {
-        String url = Constant.URL.getUrl("/ping/orderpayCharge");
+        String url = Constant.URL.getUrl(Constant.URL.orderpayCharge);
 
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Post);

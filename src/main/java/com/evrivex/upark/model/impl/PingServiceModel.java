@@ -21,7 +21,7 @@ public class PingServiceModel extends BaseModel implements IPingServiceFeeModel 
 
     @Override
     public void getServiceCharge(int order, String channel, String amount, final PingXXCallback callback) {
-        String url = Constant.URL.getUrl("/ping/serviceCharge");
+        String url = Constant.URL.getUrl(Constant.URL.serviceCharge);
         StringRequest request = new StringRequest(url);
         request.setMethod(HttpMethods.Post);
 

@@ -21,7 +21,7 @@ public class RecordModel extends BaseModel implements IRecordModel {
 
     @Override
     public void opRecord(final OnRecordCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/opRecord");
+        String url = Constant.URL.getUrl(Constant.URL.opRecord);
         JsonRequest<OpRecordEntity> request = new JsonRequest<>(url,OpRecordEntity.class);
         request.setMethod(HttpMethods.Get);
 

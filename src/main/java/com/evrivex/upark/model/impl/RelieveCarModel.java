@@ -19,7 +19,7 @@ public class RelieveCarModel extends BaseModel implements IRelieveCarModel {
 
     @Override
     public void relieveCar(String licence_plate, final OnRelieveCarCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/relieveCar");
+        String url = Constant.URL.getUrl(Constant.URL.relieveCar);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new RelieveCarParams(licence_plate));

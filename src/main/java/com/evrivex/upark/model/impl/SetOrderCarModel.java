@@ -19,7 +19,7 @@ public class SetOrderCarModel extends BaseModel implements ISetOrderCarModel {
 
     @Override
     public void setOrderCar(int carId, final OnSetOrderCarCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/setOrderCar");
+        String url = Constant.URL.getUrl(Constant.URL.setOrderCar);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new SetOrderCarParams(carId));

@@ -18,21 +18,21 @@ public class ShareModel extends BaseModel implements IShareModel {
 
     @Override
     public void commitShare(long begin, long end, int spaceId) {
-        String url = Constant.URL.getUrl("/terminal/letCommit");
+        String url = Constant.URL.getUrl(Constant.URL.letCommit);
         JsonRequest<LetCheckEntity> request = new JsonRequest<LetCheckEntity>(url, LetCheckEntity.class);
         request.setMethod(HttpMethods.Post);
         request.setParamModel(new LetCommitParams(begin, end, spaceId));
         request.setHttpListener(new MyHttpListener<LetCheckEntity>(mBasePresenter) {
             @Override
             public void onSuccessOk(LetCheckEntity s, Response<LetCheckEntity> response) {
-                ((SharePresenter)ShareModel.this.mBasePresenter).commitShareSuccess(s);
+                ((SharePresenter)mBasePresenter).commitShareSuccess(s);
             }
 
             @Override
             public void onSuccess(LetCheckEntity s, Response<LetCheckEntity> response) {
                 super.onSuccess(s, response);
-                if(s.getError() != 0) {
-                    ((SharePresenter)ShareModel.this.mBasePresenter).commitShareFailed();
+                if(s.getError() != Constant.ERROR.SUCCESS) {
+                    ((SharePresenter)mBasePresenter).commitShareFailed();
                 }
             }
         });

@@ -18,7 +18,7 @@ public class ShareRecordModel extends BaseModel implements IShareRecordModel {
 
     @Override
     public void doGetShareRecord(final OnGetShareRecordCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/shareRecord");
+        String url = Constant.URL.getUrl(Constant.URL.shareRecord);
         JsonRequest<ShareRecordInfo> request = new JsonRequest<ShareRecordInfo>(url, ShareRecordInfo.class);
         request.setMethod(HttpMethods.Get);
         request.setHttpListener(new MyHttpListener<ShareRecordInfo>(mBasePresenter) {

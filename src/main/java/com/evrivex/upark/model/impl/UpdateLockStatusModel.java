@@ -24,7 +24,7 @@ public class UpdateLockStatusModel extends BaseModel implements IUpdateLockStatu
 
     @Override
     public void updateLockStatus(List<LockStatusEntity> params, final OnUpdateStatusCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/uploadLockStatus");
+        String url = Constant.URL.getUrl(Constant.URL.uploadLockStatus);
         JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(url, BaseEntity.class);
         request.setMethod(HttpMethods.Post);
         String json = Json.get().toJson(params);

@@ -24,7 +24,7 @@ public class UserLockModel extends BaseModel implements IUserLockModel {
 
     @Override
     public void getUseLock(final OnGetUserLockCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/userLock");
+        String url = Constant.URL.getUrl(Constant.URL.userLock);
         JsonRequest<AppLock> request = new JsonRequest<AppLock>(url, AppLock.class);
         request.setMethod(HttpMethods.Post);
         request.setHttpListener(new MyHttpListener<AppLock>(mBasePresenter) {

@@ -10,6 +10,7 @@ import com.evrivex.upark.model.entity.ImpowerEntity;
 import com.evrivex.upark.model.entity.ImpowerListEntity;
 import com.evrivex.upark.model.impl.AuthModel;
 import com.evrivex.upark.view.IAuthView;
+import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * Grants and revokes lock authorisation for a phone number and fetches the grant list. This
@@ -29,7 +30,7 @@ public class AuthPresenter extends LockBasePresenter implements OnAuthCallback, 
      * 15, 17 or 18, e.g. 13812345678. Any negative lockId is rejected.
      */
     public void didUnAuthLock(String phone, int lockId) {
-        if(!phone.matches("(13[0-9]|14[0-9]|15[0-9]|18[0-9]|17[0-9])\\d{8}")){
+        if(!phone.matches(StringUtill.TEL)){
             showToast("手机号码格式不正确");
         }else if(lockId<0){
             showToast("请选择一个地锁进行分享授权");
@@ -79,7 +80,7 @@ public class AuthPresenter extends LockBasePresenter implements OnAuthCallback, 
      * negative ids still reach the model.
      */
     public void didAuthLock(String phone, int lockId) {
-        if(!phone.matches("(13[0-9]|14[0-9]|15[0-9]|18[0-9]|17[0-9])\\d{8}")){
+        if(!phone.matches(StringUtill.TEL)){
             showToast("手机号码格式不正确");
         }else if(lockId==-1){
             showToast("请选择一个地锁进行分享授权");

@@ -9,6 +9,7 @@ import com.evrivex.upark.model.entity.ParkInfoEntity;
 import com.evrivex.upark.view.common.ICommonView;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 描述：数据库访问
@@ -33,28 +34,28 @@ public class DataBasePresenter extends HttpPresenter {
 
     public LiteOrm getLiteOrm() {
         if (liteOrm == null) {
-            liteOrm = LiteOrm.newCascadeInstance(getContext(), "SELF.db");
+            liteOrm = LiteOrm.newCascadeInstance(getContext(), Constant.DB.DB_NAME);
         }
         return liteOrm;
     }
 
     public LiteOrm getImpoweredOrm() {
         if (impoweredOrm == null) {
-            impoweredOrm = LiteOrm.newCascadeInstance(getContext(), "IMPOWERED.db");
+            impoweredOrm = LiteOrm.newCascadeInstance(getContext(), Constant.DB.IMPOWERED);
         }
         return impoweredOrm;
     }
 
     public LiteOrm getOrderLockOrm() {
         if (orderLockOrm == null) {
-            orderLockOrm = LiteOrm.newCascadeInstance(getContext(), "ORDER_LOCK.db");
+            orderLockOrm = LiteOrm.newCascadeInstance(getContext(), Constant.DB.ORDER_LOCK);
         }
         return orderLockOrm;
     }
 
     public LiteOrm getParkInfoOrm() {
         if (ParkInfoOrm == null) {
-            ParkInfoOrm = LiteOrm.newCascadeInstance(getContext(), "PARK_INFO.db");
+            ParkInfoOrm = LiteOrm.newCascadeInstance(getContext(), Constant.DB.PARK_INFO);
         }
         return ParkInfoOrm;
     }

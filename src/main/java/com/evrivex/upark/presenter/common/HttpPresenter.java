@@ -10,6 +10,7 @@ import com.evrivex.upark.http.MyHttpCallBack;
 import com.evrivex.upark.model.common.BaseEntity;
 import com.evrivex.upark.presenter.IHttpPresenter;
 import com.evrivex.upark.view.common.IBaseView;
+import com.evrivex.upark.common.Constant;
 
 /**
  * function: 基类
@@ -111,13 +112,13 @@ public abstract class HttpPresenter implements MyHttpCallBack, IHttpPresenter {
     @Override
     public void onFailure(HttpException e, int errorNo, Response response) {
         switch (errorNo) {
-            case -1:
+            case Constant.ERROR.NO_INTERNET:
                 noInternet();
                 break;
-            case 404:
+            case Constant.ERROR.PAGE_NOT_FOUND:
                 pageNoFound();
                 break;
-            case -99:
+            case Constant.ERROR.GET_CRSF_FAILED:
                 showToast("服务器内部异常");
                 break;
             default:

@@ -43,11 +43,11 @@ public class ChangePwdPresenter extends HttpPresenter implements IChangePwdPrese
     private boolean checkPwdInput(String oldPwd, String newPwd, String newPwdAgain) {
         if (TextUtils.isEmpty(oldPwd)) {
             showToast("原密码不能为空");
-        } else if (!oldPwd.matches("^\\w{6,12}$")) {
+        } else if (!oldPwd.matches(StringUtill.PWD)) {
             showToast("原密码格式不正确");
         } else if (TextUtils.isEmpty(newPwd) && TextUtils.isEmpty(newPwdAgain)) {
             showToast("新密码不能为空");
-        } else if (!newPwd.matches("^\\w{6,12}$")) {
+        } else if (!newPwd.matches(StringUtill.PWD)) {
             showToast("新密码格式不正确");
         } else if (TextUtils.isEmpty(newPwdAgain)) {
             showToast("请再次输入新密码");

@@ -8,6 +8,7 @@ import com.evrivex.upark.model.impl.MvCouponModel;
 import com.evrivex.upark.presenter.IMvCouponPresenter;
 import com.evrivex.upark.presenter.common.HttpPresenter;
 import com.evrivex.upark.view.ICouponDetailView;
+import com.evrivex.upark.common.utils.StringUtill;
 
 public class CouponDetailPresenter extends HttpPresenter implements IMvCouponPresenter, OnBaseCallback {
 
@@ -62,7 +63,7 @@ public class CouponDetailPresenter extends HttpPresenter implements IMvCouponPre
         boolean OK = true;
         // The whole string must match: 11 digits starting with 13, 14, 15, 17 or 18. A number
         // starting with 16 fails.
-        if (!phone.matches("(13[0-9]|14[0-9]|15[0-9]|18[0-9]|17[0-9])\\d{8}")) {
+        if (!phone.matches(StringUtill.TEL)) {
             showBigErrorToast("手机号码有误");
             OK = false;
         }

@@ -9,6 +9,7 @@ import com.evrivex.upark.presenter.common.HttpPresenter;
 import com.evrivex.upark.view.map.ISearchView;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Keeps search history in a local database. This class makes no network calls.
@@ -37,8 +38,7 @@ public class SearchPresent extends HttpPresenter implements IHttpPresenter {
      * 获取保存的搜索历史
      */
     public List<SearchEntity>queryAllHistory(){
-        List<SearchEntity>mSearchEntities = getParkInfoOrm().query(SearchEntity.class);
-        return mSearchEntities;
+        return getParkInfoOrm().query(SearchEntity.class);
     }
 
     /**
@@ -52,7 +52,7 @@ public class SearchPresent extends HttpPresenter implements IHttpPresenter {
     public LiteOrm getParkInfoOrm(){
         // Save, query and clear all use this one instance, so they all work on the same history.
         if (searchOrm == null)
-            searchOrm = LiteOrm.newSingleInstance(getContext(),"PARK_INFO.db");
+            searchOrm = LiteOrm.newSingleInstance(getContext(),Constant.DB.PARK_INFO);
         return searchOrm;
     }
 }

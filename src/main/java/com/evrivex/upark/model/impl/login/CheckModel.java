@@ -25,7 +25,7 @@ public class CheckModel extends BaseModel implements ICheckModel {
 
     @Override
     public void sendCode(String phone ,final OnSendCodeCallback callback) {
-        String url = Constant.URL.getUrl("/common/validator");
+        String url = Constant.URL.getUrl(Constant.URL.validator);
         JsonRequest<ValidatorEntity> request = new JsonRequest<>(url, ValidatorEntity.class);
         request.setParamModel(new PhoneParams(phone));
         request.setMethod(HttpMethods.Post);
@@ -46,7 +46,7 @@ public class CheckModel extends BaseModel implements ICheckModel {
 
     @Override
     public void checkCode(String phone, String code, final OnCodeCallback checkCodeCallback) {
-        String url = Constant.URL.getUrl("/common/checkCode");
+        String url = Constant.URL.getUrl(Constant.URL.checkCode);
         JsonRequest<ValidatorEntity> request = new JsonRequest<>(url, ValidatorEntity.class);
         request.setParamModel(new CheckCodeParams(phone, code));
         request.setMethod(HttpMethods.Post);

@@ -20,7 +20,7 @@ public class ResetModel extends CheckModel implements IResetModel {
 
     @Override
     public void resetPwd(String mobile, String identify, String pwd, String pwdAgain, final OnResetPwdCallback callback) {
-        JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(Constant.URL.getUrl("/terminal/resetPwd"),  BaseEntity.class);
+        JsonRequest<BaseEntity> request = new JsonRequest<BaseEntity>(Constant.URL.getUrl(Constant.URL.resetPwd),  BaseEntity.class);
         String pwdMd5 = StringUtill.getMD5Str(pwd);
         String rePwdMd5 = StringUtill.getMD5Str(pwdAgain);
         request.setParamModel(new ResetPwdParam(mobile, pwdMd5, rePwdMd5, identify));

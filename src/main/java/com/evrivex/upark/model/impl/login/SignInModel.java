@@ -20,7 +20,7 @@ public class SignInModel extends BaseModel implements ISignInModel {
 
     @Override
     public void signIn(String phone, String userPwd, final OnSignInCallback signInCallback) {
-        String url = Constant.URL.getUrl("/terminal/loginCheck");
+        String url = Constant.URL.getUrl(Constant.URL.loginCheck);
         JsonRequest<LoginEntity> request = new JsonRequest<>(url, LoginEntity.class);
         request.setMethod(HttpMethods.Post);
         String md5Str = StringUtill.getMD5Str(userPwd);

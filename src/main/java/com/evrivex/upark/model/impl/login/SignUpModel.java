@@ -20,7 +20,7 @@ public class SignUpModel extends CheckModel implements ISignUpModel {
 
     @Override
     public void signUp(String phone, String pwd,String check, final OnSignUpCallback callback) {
-        String url = Constant.URL.getUrl("/terminal/registerAdd");
+        String url = Constant.URL.getUrl(Constant.URL.registerAdd);
         JsonRequest<BaseEntity> request = new JsonRequest<>(url, BaseEntity.class);
         String md5Str = StringUtill.getMD5Str(pwd);
         request.setMethod(HttpMethods.Post);

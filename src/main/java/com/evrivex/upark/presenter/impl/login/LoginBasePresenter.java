@@ -27,7 +27,7 @@ public class LoginBasePresenter extends HttpPresenter implements ICodePresenter,
         if (TextUtils.isEmpty(code) || (code.equals(""))) {
             result = false;
             this.showToast("验证码不能为空");
-        } else if (!code.matches("[0-9]{6}")) {
+        } else if (!code.matches(StringUtill.CODE)) {
             result = false;
             this.showToast("验证码为6位数字");
         }

@@ -18,6 +18,7 @@ import com.evrivex.upark.view.login.ISigInView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 public class SignInPresenter extends HttpPresenter implements ISigninPresenter,
         OnSignInCallback {
@@ -59,7 +60,7 @@ public class SignInPresenter extends HttpPresenter implements ISigninPresenter,
 
     private void saveUserLocks(LoginEntity loginEntity) {
         ArrayList<UserLockEntity> lockInfoEntities = loginEntity.getUserLocks();
-        LiteOrm orm = LiteOrm.newCascadeInstance(getContext(), "SELF.db");
+        LiteOrm orm = LiteOrm.newCascadeInstance(getContext(), Constant.DB.DB_NAME);
         orm.deleteAll(UserLockEntity.class);
         for (UserLockEntity userLockEntity : lockInfoEntities) {
             userLockEntity.setId(userLockEntity.getLockInfo().getId());
@@ -69,7 +70,7 @@ public class SignInPresenter extends HttpPresenter implements ISigninPresenter,
     }
 
     private void saveImpoweredLocks(List<LockImpoweredEntity> lockImpoweredEntities) {
-        LiteOrm orm = LiteOrm.newCascadeInstance(getContext(), "IMPOWERED.db");
+        LiteOrm orm = LiteOrm.newCascadeInstance(getContext(), Constant.DB.IMPOWERED);
         orm.deleteAll(LockImpoweredEntity.class);
         for (LockImpoweredEntity impoweredEntity : lockImpoweredEntities) {
             orm.save(impoweredEntity);

@@ -69,7 +69,7 @@ public class SignUpPresenter extends LoginBasePresenter implements ISignUpPresen
         if(StringUtill.checkPhone(phone,this)) {
             if (TextUtils.isEmpty(passWord) && TextUtils.isEmpty(passWordAgain)) {
                 this.showToast("密码不能为空");
-            } else if (!passWord.matches("^\\w{6,12}$")) {
+            } else if (!passWord.matches(StringUtill.PWD)) {
                 this.showToast("密码格式不正确");
             } else if (TextUtils.isEmpty(passWordAgain)) {
                 this.showToast("请再次输入新密码");
