@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.evrivex.upark.R;
 import com.evrivex.upark.ui.common.ToolBarActivity;
+import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * Reads a lock id from LOCK_ID and returns that id together with a validated mobile number to the
@@ -60,7 +61,7 @@ public class AddAuthActivity extends ToolBarActivity {
         String mon = addMobile.getText().toString();
         // String.matches must cover the whole text. So exactly 11 digits are accepted: a 13, 14,
         // 15, 17 or 18 prefix plus 8 digits. Spaces or a +86 prefix fail.
-        String reg = "(13[0-9]|14[0-9]|15[0-9]|18[0-9]|17[0-9])\\d{8}";
+        String reg = StringUtill.TEL;
         if (mon.matches(reg)) {
             Intent intent = new Intent();
             intent.putExtra(LOCK_ID, lockid);

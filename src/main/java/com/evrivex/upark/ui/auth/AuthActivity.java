@@ -34,6 +34,7 @@ import com.evrivex.upark.view.IAuthView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evrivex.upark.receiver.ParkReceiver;
 
 /**
  * Page 0 holds AuthFragment type 1 and page 1 holds type 2. The two radio buttons and the pager
@@ -80,7 +81,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
         Intent intent = getIntent();
         // Only the presence of this extra matters, not its value. When present, back finishes
         // without passing resultCode on.
-        if (intent.hasExtra("NEW_LOCK_RECEIVER")) {
+        if (intent.hasExtra(ParkReceiver.NEW_LOCK_RECEIVER)) {
             isNotifyEnter = true;
         }
     }
@@ -306,7 +307,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
         // in onReceive.
         receiver = new LockChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.evrivex.upark.newAuthLockReceiver");
+        intentFilter.addAction(ParkReceiver.ACTION_AUTH_RECEIVER);
         registerReceiver(receiver, intentFilter);
     }
 
@@ -342,7 +343,7 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            if (TextUtils.equals("com.evrivex.upark.newAuthLockReceiver", action)) {
+            if (TextUtils.equals(ParkReceiver.ACTION_AUTH_RECEIVER, action)) {
                 mPresenter.didGetImpowerList();
                 // onReceive runs on the main thread, so the lazily created Handler posts there.
                 // After 2000 ms it cancels the notification whose id is R.mipmap.ic_launcher.
@@ -360,15 +361,15 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
                 authVierpager.setCurrentItem(1);
                 // The key is spelled "NEW_LOCK_EVENTT" and must match the sender. Without it no
                 // snackbar shows.
-                String event = intent.getStringExtra("NEW_LOCK_EVENTT");
+                String event = intent.getStringExtra(ParkReceiver.NEW_LOCK_EVENTT);
                 if (event == null) return;
 
                 switch (event) {
-                    case "lockImpower":
+                    case ParkReceiver.EVENT_IMPOWER:
                         showSnackBar("您有新的地锁可使用");
                         resultCode = RESULT_OK;
                         break;
-                    case "impowerCancel":
+                    case ParkReceiver.EVENT_IMPOWER_CANCEL:
                         showSnackBar("您有地锁被取消授权");
                         resultCode = RESULT_DELETE;
                         break;

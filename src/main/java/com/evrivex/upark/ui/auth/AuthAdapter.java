@@ -148,8 +148,7 @@ public class AuthAdapter extends RecyclerView.Adapter<AuthAdapter.AuthItemHolder
     @Override
     public AuthItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_auth_item, parent, false);
-        AuthItemHolder holder = new AuthItemHolder(view);
-        return holder;
+        return new AuthItemHolder(view);
     }
 
 

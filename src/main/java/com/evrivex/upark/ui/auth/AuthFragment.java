@@ -127,9 +127,8 @@ public class AuthFragment extends BaseFragment implements AuthAdapter.onAuthList
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 switch (which) {
-                    // -1 equals DialogInterface.BUTTON_POSITIVE; any other button only dismisses
-                    // the dialog.
-                    case -1:
+                    // Any other button only dismisses the dialog.
+                    case DialogInterface.BUTTON_POSITIVE:
                         activity.didUnAuthLock(item.getUsersMobile(), item.getLockId());
                         break;
                 }

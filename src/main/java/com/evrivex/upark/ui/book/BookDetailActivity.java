@@ -19,6 +19,7 @@ import com.evrivex.upark.ui.common.InOutputBaseActivity;
 import com.evrivex.upark.ui.device.fragment.DeviceControllerFragment;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.umeng.analytics.MobclickAgent;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Two pages, order details and lock control, switched by two radio tabs kept in sync with the
@@ -53,9 +54,9 @@ public class BookDetailActivity extends InOutputBaseActivity implements Compound
     @Override
     public void init() {
         super.init();
-        isView = getIntent().getBooleanExtra("EXTRA_DETAIL_VIEW", false);
-        page = getIntent().getIntExtra("EXTRA_ORDER_APPLY_INFO_PAGE", 0);
-        final OrderApplyInfo orderApplyInfo = getIntent().getParcelableExtra("extra_order_apply_info");
+        isView = getIntent().getBooleanExtra(Constant.KEY.EXTRA_DETAIL_VIEW, false);
+        page = getIntent().getIntExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 0);
+        final OrderApplyInfo orderApplyInfo = getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO);
         this.runner = new TimerRunner(this);
         // finish() does not return from init, so the steps below still run with a null
         // orderApplyInfo.
@@ -103,7 +104,7 @@ public class BookDetailActivity extends InOutputBaseActivity implements Compound
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                setResultCode(252);
+                setResultCode(Constant.RESULT.RESULT_ORDER_LOCK_EXPIRE);
                 finish();
             }
         }, false, "提示", "预定已经过期", "确定");

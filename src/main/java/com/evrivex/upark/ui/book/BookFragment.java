@@ -87,8 +87,8 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
      */
     public static BookFragment getInstance(OrderApplyInfo orderApplyInfo, boolean isView) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("EXTRA_USERLOCK", orderApplyInfo);
-        bundle.putBoolean("EXTRA_DETAIL_VIEW", isView);
+        bundle.putParcelable(Constant.KEY.EXTRA_USERLOCK, orderApplyInfo);
+        bundle.putBoolean(Constant.KEY.EXTRA_DETAIL_VIEW, isView);
 
         BookFragment bookFragment = new BookFragment();
         bookFragment.setArguments(bundle);
@@ -105,8 +105,8 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         Bundle bundle = getArguments();
         // getArguments returns null unless the fragment came from getInstance, and this line then
         // throws.
-        orderApplyInfo = bundle.getParcelable("EXTRA_USERLOCK");
-        isView = bundle.getBoolean("EXTRA_DETAIL_VIEW");
+        orderApplyInfo = bundle.getParcelable(Constant.KEY.EXTRA_USERLOCK);
+        isView = bundle.getBoolean(Constant.KEY.EXTRA_DETAIL_VIEW);
     }
 
     @Nullable
@@ -328,12 +328,12 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
     public void getPayChargeSuccess(BaseEntity entity, String charge) {
         if (entity != null) {
             switch (entity.getError()) {
-                case 0:
+                case Constant.ERROR.SUCCESS:
                     turnToBookPay();
                     showBigSuccessToast(entity.getDesc());
                     break;
                 case 5:
-                    setResult(253);
+                    setResult(Constant.RESULT.RESULT_ORDER_LOCK_NO);
                     getActivity().finish();
                     showBigErrorToast(entity.getDesc());
                     break;
@@ -348,7 +348,7 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
             // The charge goes under the extra key the payment activity reads. Its outcome returns
             // through onActivityResult with request 255.
             intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", charge);
-            startActivityForResult(intent, 255);
+            startActivityForResult(intent, Constant.REQUSER.REQUEST_CODE_PAYMENT);
         }
     }
 
@@ -358,11 +358,11 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         // 251 is the return from PaySuccessActivity, and 255 is the return from the payment
         // activity.
         switch (requestCode) {
-            case 251:
+            case Constant.REQUSER.REQUEST_VIEW_BOOK_PAID:
                 //重新刷新预定信息
                 presenter.doDestineCheck();
                 break;
-            case 255:
+            case Constant.REQUSER.REQUEST_CODE_PAYMENT:
                 if (resultCode == Activity.RESULT_OK) {
                     String result = data.getExtras().getString("pay_result");
                     if (result != null) {
@@ -418,8 +418,8 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
 
     public void turnToBookPay() {
         Intent intent = new Intent(getActivity(), PaySuccessActivity.class);
-        intent.putExtra("EXTRA_DETAIL_VIEW", isView);
-        startActivityForResult(intent, 251);
+        intent.putExtra(Constant.KEY.EXTRA_DETAIL_VIEW, isView);
+        startActivityForResult(intent, Constant.REQUSER.REQUEST_VIEW_BOOK_PAID);
     }
 
     //获取预订信息回调
@@ -433,7 +433,7 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
     //没有预定信息回调
     @Override
     public void checkNoDestine() {
-        getActivity().setResult(253);
+        getActivity().setResult(Constant.RESULT.RESULT_ORDER_LOCK_NO);
         showBigErrorToast("没有预定信息!");
         getActivity().finish();
     }
@@ -603,7 +603,7 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         if (isView) {       //从主页进入的
             startActivity(MapActivity.class, null);
         } else {
-            getActivity().setResult(251);
+            getActivity().setResult(Constant.RESULT.RESULT_ORDER_LOCK_CANCEL);
         }
         getActivity().finish();
     }
@@ -611,7 +611,7 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
     @Override
     public void cancelOrderLockFailed() {
         // Failure also returns 251 so the caller reloads.
-        getActivity().setResult(251);
+        getActivity().setResult(Constant.RESULT.RESULT_ORDER_LOCK_CANCEL);
         showBigErrorToast("取消失败");
         getActivity().finish();
     }
@@ -635,9 +635,9 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         // only notifies.
         if (orderApplyInfo.getLicence_plate().equals(licence_plate)) {
             presenter.doDestineCheck();
-            setResult(254);
+            setResult(Constant.RESULT.RESULT_ORDER_LOCK_CAR_IN);
         } else {        //如果没有这个车在入场,就提示一下已经有车入场了把
-            setResult(248);
+            setResult(Constant.RESULT.RESULT_PARKING_CAR_CHANGE);
             showSnackBar(String.format("车辆%s已入场", licence_plate));
         }
     }
@@ -647,14 +647,14 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         if (orderApplyInfo != null) {
             // TextUtils.equals tolerates a null plate on either side.
             if (!TextUtils.equals(licence_plate, orderApplyInfo.getLicence_plate())) {        //出场的不是这个车,就提示一下有车出场了
-                setResult(248);
+                setResult(Constant.RESULT.RESULT_PARKING_CAR_CHANGE);
                 showSnackBar(String.format("车辆%s已出场", licence_plate));
             } else {        //如果出场的是这个车,就跳转出场成功页面
                 Intent intent = new Intent(getActivity(), ParkOutSuccessActivity.class);
-                intent.putExtra("licence_plate", licence_plate);
-                intent.putExtra("EXTRA_JOB", 1);
+                intent.putExtra(Constant.KEY.EXTRA_LICENCE_PLATE, licence_plate);
+                intent.putExtra(Constant.KEY.EXTRA_JOB, ParkOutSuccessActivity.JOB_BOOK_OUT);
                 startActivity(intent);
-                setResult(253);
+                setResult(Constant.RESULT.RESULT_ORDER_LOCK_OUT);
                 // Tells the host there is no longer an order lock.
                 timeChange.onNoOrderLock();
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.evrivex.upark.R;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.map.MapActivity;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 支付成功。Opened from a detail screen that was itself opened only to be viewed
@@ -19,7 +20,7 @@ public class PaySuccessActivity extends ToolBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_success);
-        isView = getIntent().getBooleanExtra("EXTRA_DETAIL_VIEW", false);
+        isView = getIntent().getBooleanExtra(Constant.KEY.EXTRA_DETAIL_VIEW, false);
     }
 
     @Override

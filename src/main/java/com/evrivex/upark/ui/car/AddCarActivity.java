@@ -12,6 +12,7 @@ import com.evrivex.upark.presenter.impl.BindCarPresenter;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.view.IBindCarsView;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 绑定车辆
@@ -34,7 +35,7 @@ public class AddCarActivity extends ToolBarActivity implements IBindCarsView, Ca
         super.init();
         // EXTRA_SHOW_PASS true turns the tip into a clickable "skip" link. False shows a plain,
         // non-clickable input prompt.
-        boolean isView = getIntent().getBooleanExtra("EXTRA_SHOW_PASS",false);
+        boolean isView = getIntent().getBooleanExtra(Constant.KEY.EXTRA_SHOW_PASS,false);
         viewHolder = new CarViewHolder(getApplicationContext(),carContent,isView);
         viewHolder.setInputCallback(this);
         viewHolder.setTip(isView ? "跳过" : "点击输入车牌号");

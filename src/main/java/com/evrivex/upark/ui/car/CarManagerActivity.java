@@ -21,6 +21,7 @@ import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.ICarView;
 
 import java.util.ArrayList;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Lists up to three bound cars as radio buttons. Checking one makes it the order car, and a long
@@ -62,7 +63,7 @@ public class CarManagerActivity extends ToolBarActivity implements CompoundButto
     @Override
     public void init() {
         super.init();
-        task = getIntent().getIntExtra("EXTRA_VIEW_CAR_TASK",TASK_EDIT);
+        task = getIntent().getIntExtra(Constant.KEY.EXTRA_VIEW_CAR_TASK,TASK_EDIT);
         emptyViewHolder = new EmptyViewHolder(this,carContent,this);
         emptyViewHolder.showLoading();
         // The order car is fetched first and the car list after it. The list loads even when the
@@ -78,9 +79,8 @@ public class CarManagerActivity extends ToolBarActivity implements CompoundButto
         super.onClick(view);
         switch (view.getId()) {
             case R.id.add_car_num:
-                // Request code 18 must match onActivityResult. The list is reloaded only on
-                // RESULT_OK.
-                startActivityForResult(new Intent(this, AddCarActivity.class), 18);
+                // The list is reloaded only on RESULT_OK.
+                startActivityForResult(new Intent(this, AddCarActivity.class), Constant.REQUSER.REQUSET_ADD_CAR);
                 break;
         }
     }
@@ -88,12 +88,12 @@ public class CarManagerActivity extends ToolBarActivity implements CompoundButto
     @Override
     public void onEmptyBtnClick(int code) {
         switch (code) {
-            // -1 means reload. Any other code opens the add-car screen.
-            case -1://重新加载
+            // Any other code opens the add-car screen.
+            case EmptyViewHolder.CODE_EMPTY_RETRY://重新加载
                 doGetOrderCar();
                 break;
             default:
-                startActivityForResult(new Intent(this, AddCarActivity.class), 18);
+                startActivityForResult(new Intent(this, AddCarActivity.class), Constant.REQUSER.REQUSET_ADD_CAR);
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class CarManagerActivity extends ToolBarActivity implements CompoundButto
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 18:
+            case Constant.REQUSER.REQUSET_ADD_CAR:
                 if (resultCode == RESULT_OK) {
                     doGetOrderCar();
                 }

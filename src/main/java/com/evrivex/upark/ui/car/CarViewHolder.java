@@ -295,11 +295,10 @@ public class CarViewHolder extends BaseViewHolder implements CompoundButton.OnCh
     public String getLicencePlate() {
         // Boxes are joined in order 1 to 7, and empty boxes add nothing. For example, with box 3
         // left empty the result has 6 characters.
-        String licencePlate = new StringBuilder().append(num1.getText().toString()).append(num2.getText().toString())
+        return new StringBuilder().append(num1.getText().toString()).append(num2.getText().toString())
                 .append(num3.getText().toString()).append(num4.getText().toString())
                 .append(num5.getText().toString()).append(num6.getText().toString())
                 .append(num7.getText().toString().trim()).toString();
-        return licencePlate;
 
     }
 

@@ -23,6 +23,8 @@ import com.evrivex.upark.view.IChoiceView;
 import com.zbar.lib.CaptureActivity;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.common.utils.StringUtill;
 
 /** 
  * description:蓝牙锁选择界面，任务
@@ -142,9 +144,9 @@ public class ChoiceActivity extends AuthBaseActivity implements ChoiceAdapter.Ch
             case 1:
                 if (data != null) {
                     // This local shadows the result field.
-                    final String result = data.getStringExtra("unique key");
+                    final String result = data.getStringExtra(Constant.KEY.UNIQUE_KEY);
                     //必须满足mac,名称格式
-                    if (!result.matches("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}[,][\\s|\\S]*")) {
+                    if (!result.matches(StringUtill.QRCODE)) {
                         showToast("扫描的二维码格式不正确");
                     } else {
                         String name = "";
@@ -209,8 +211,8 @@ public class ChoiceActivity extends AuthBaseActivity implements ChoiceAdapter.Ch
             //跳转到分享界面
             case TASK_CANSHARE: {
                 Intent intent = new Intent(this, ShareActivity.class);
-                intent.putExtra("SHARE_SPACE_ID", userLockEntity.getSpaceInfo().getId());
-                intent.putExtra("USE_STATUS",userLockEntity.getLockInfo().getUse_status());
+                intent.putExtra(ShareActivity.SHARE_SPACE_ID, userLockEntity.getSpaceInfo().getId());
+                intent.putExtra(ShareActivity.USE_STATUS,userLockEntity.getLockInfo().getUse_status());
                 startActivity(intent);
                 // Closed after starting the share screen, so going back skips this chooser.
                 finish();

@@ -65,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICommonV
     }
 
     public boolean isPreLOLLIPOP() {
-        return (Build.VERSION.SDK_INT >= 21);
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
     }
 
     public void setContentView(int layoutResID, HttpPresenter presenter) {

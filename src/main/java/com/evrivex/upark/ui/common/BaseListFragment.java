@@ -20,6 +20,7 @@ import com.evrivex.upark.custom.EmptyViewHolder;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.ui.common.fragment.BaseFragment;
 import com.evrivex.upark.ui.coupon.ChargeActivity;
+import com.evrivex.upark.common.Constant;
 
 /**
  * RecyclerView List
@@ -131,7 +132,7 @@ public class BaseListFragment extends BaseFragment implements SwipeRefreshLayout
     public void turnToCharge()
     {
         Intent intent = new Intent(getActivity(),ChargeActivity.class);
-        startActivityForResult(intent,22);
+        startActivityForResult(intent,Constant.REQUSER.REQUSET_CHARGE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evrivex.upark.ui.common;
 import android.os.Bundle;
 
 import com.litesuits.orm.LiteOrm;
+import com.evrivex.upark.common.Constant;
 
 public class DataBaseActivity extends ToolBarActivity {
     public LiteOrm mLiteOrm;
@@ -10,6 +11,6 @@ public class DataBaseActivity extends ToolBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Passes the application context, not the activity, when opening SELF.db.
-        mLiteOrm = LiteOrm.newSingleInstance(getApplicationContext(), "SELF.db");
+        mLiteOrm = LiteOrm.newSingleInstance(getApplicationContext(), Constant.DB.DB_NAME);
     }
 }

@@ -121,15 +121,15 @@ public abstract class DeviceBaseActivity extends ToolBarActivity implements
             // Codes 1 and 2 both lead to supportBleDevice. Codes 3 and 4 show the unsupported
             // view, each with its own toast. Any other code changes nothing.
             switch (check) {
-                case 1:
-                case 2:
+                case BluetoothLe.CHECK_SUPPORT_AND_ENABLE:
+                case BluetoothLe.CHECK_SUPPORT_AND_DISENABLE:
                     supportBleDevice();
                     break;
-                case 3:
+                case BluetoothLe.CHECK_NO_SUPPORT_BLE:
                     showToast("不支持BLE功能");
                     deviceNoSupport.setVisibility(View.VISIBLE);
                     break;
-                case 4:
+                case BluetoothLe.CHECK_LESSTHAN_MIN_SDK:
                     showToast("您的安卓版本低于4.3)");
                     deviceNoSupport.setVisibility(View.VISIBLE);
                     break;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import com.evrivex.upark.receiver.ParkReceiver;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 出入库广播
@@ -32,13 +34,13 @@ public class InOutputBaseActivity extends ToolBarActivity {
 
     public void actionInput(String licence_plate, long timestamp) {
 
-        setResultCode(248);
+        setResultCode(Constant.RESULT.RESULT_PARKING_CAR_CHANGE);
 
     }
 
     public void actionOutput(String licence_plate, long timestamp) {
 
-        setResultCode(248);
+        setResultCode(Constant.RESULT.RESULT_PARKING_CAR_CHANGE);
 
     }
 
@@ -50,8 +52,8 @@ public class InOutputBaseActivity extends ToolBarActivity {
     public void registerAction() {
         receiver = new InputOutPutReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.evrivex.upark.ACTION_INPUT");
-        filter.addAction("com.evrivex.upark.ACTION_OUTPUT");
+        filter.addAction(ParkReceiver.ACTION_INPUT);
+        filter.addAction(ParkReceiver.ACTION_OUTPUT);
         registerReceiver(receiver, filter);
     }
 
@@ -62,13 +64,13 @@ public class InOutputBaseActivity extends ToolBarActivity {
         public void onReceive(Context context, Intent intent) {
 
             String action = intent.getAction();
-            String licence_plate = intent.getStringExtra("licence_plate");
-            long timestamp = intent.getLongExtra("timestamp", 0);
+            String licence_plate = intent.getStringExtra(ParkReceiver.LICENCE_PLATE);
+            long timestamp = intent.getLongExtra(ParkReceiver.TIME_STAMP, 0);
 
-            if (action.equals("com.evrivex.upark.ACTION_INPUT")) {
+            if (action.equals(ParkReceiver.ACTION_INPUT)) {
                 //入库
                 actionInput(licence_plate, timestamp);
-            } else if (action.equals("com.evrivex.upark.ACTION_OUTPUT")) {
+            } else if (action.equals(ParkReceiver.ACTION_OUTPUT)) {
                 actionOutput(licence_plate, timestamp);
             }
         }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.evrivex.upark.R;
 import com.evrivex.upark.ui.car.CarViewHolder;
+import com.evrivex.upark.common.utils.StringUtill;
 
 public class CouponCarViewHolder extends CarViewHolder {
     private CarViewHolder.shareInputCallback shareInputCallback;
@@ -86,7 +87,7 @@ public class CouponCarViewHolder extends CarViewHolder {
      */
     public boolean checkPhone() {
         boolean result = true;
-        if (!getPhone().matches("(13[0-9]|14[0-9]|15[0-9]|18[0-9]|17[0-9])\\d{8}")) {
+        if (!getPhone().matches(StringUtill.TEL)) {
             Toast.makeText(context, "手机号码不正确"+"", Toast.LENGTH_LONG).show();
 
             result = false;

@@ -1,6 +1,7 @@
 package com.evrivex.upark.ui.coupon;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -27,6 +28,7 @@ import com.evrivex.upark.presenter.impl.CouponDetailPresenter;
 import com.evrivex.upark.ui.car.CarViewHolder;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.ICouponDetailView;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Screen for one coupon: shows its limits and lets the user give part or all of its amount away.
@@ -77,7 +79,7 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
         iniElevation();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void iniElevation() {
         // Uses the same guard as onOpen and onClose, so onClose restores exactly the value
         // captured here.
@@ -90,7 +92,7 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
     @Override
     public void init() {
         super.init();
-        entity = getIntent().getParcelableExtra("EXTRA_COUPON_ENTITY");
+        entity = getIntent().getParcelableExtra(Constant.KEY.EXTRA_COUPON_ENTITY);
         couponSlidingView.setOnAboveOpenListener(this);
         viewHolder = new CouponCarViewHolder(this.getApplicationContext(), carContent, false, this);
         viewHolder.setShareInputCallback(this);
@@ -291,7 +293,7 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onOpen() {
         if (isPreLOLLIPOP()) {
             appbar.setElevation(0f);
@@ -299,7 +301,7 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onClose() {
         if (isPreLOLLIPOP()) {
             appbar.setElevation(elevation);
@@ -314,7 +316,7 @@ public class CouponDetailActivity extends ToolBarActivity implements CustomViewA
         mvCoupon = 0;
         initBtn();
         // Result 232 is the code CouponListFragment checks for request 21 to reload its list.
-        setResultCode(232);
+        setResultCode(Constant.RESULT.RESULT_COUPON_CHANGE);
         // Leaves the screen once nothing remains. Otherwise it redraws the remaining amount and
         // closes the sliding panel.
         if (remainAmount == 0) {

@@ -11,6 +11,8 @@ import com.evrivex.upark.ui.common.BaseListFragment;
 import com.evrivex.upark.view.ICouponView;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.custom.EmptyViewHolder;
 
 /**
  * Coupon list page. It opens the detail screen for a tapped coupon and reloads when that screen
@@ -26,7 +28,7 @@ public class CouponListFragment extends BaseListFragment implements ICouponView,
     public static CouponListFragment getInstance(int job) {
         CouponListFragment couponListFragment = new CouponListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("EXTRA_JOB", job);
+        bundle.putInt(Constant.KEY.EXTRA_JOB, job);
         couponListFragment.setArguments(bundle);
         return couponListFragment;
     }
@@ -56,12 +58,11 @@ public class CouponListFragment extends BaseListFragment implements ICouponView,
     @Override
     public void onEmptyBtnClick(int code) {
         switch (code) {
-            case -1:
+            case EmptyViewHolder.CODE_EMPTY_RETRY:
                 super.onEmptyBtnClick(code);
                 break;
-            // Code 1 is the one passed by OnGetCouponNo, so the empty view's buy button leads to
-            // charging.
-            case 1:
+            // OnGetCouponNo passes this code, so the empty view's buy button leads to charging.
+            case EmptyViewHolder.CODE_EMPTY_CUSTOM:
                 turnToCharge();
                 break;
         }
@@ -82,21 +83,21 @@ public class CouponListFragment extends BaseListFragment implements ICouponView,
     public void onItemClick(CouponsEntity entity) {
         Intent intent = new Intent();
         intent.setClass(getActivity(), CouponDetailActivity.class);
-        intent.putExtra("EXTRA_COUPON_ENTITY", entity);
+        intent.putExtra(Constant.KEY.EXTRA_COUPON_ENTITY, entity);
         // Request 21 is matched in onActivityResult against the detail screen's result code 232.
-        startActivityForResult(intent, 21);
+        startActivityForResult(intent, Constant.REQUSER.REQUSET_VIEW_COUPON);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 21:
-                if (resultCode == 232) {
+            case Constant.REQUSER.REQUSET_VIEW_COUPON:
+                if (resultCode == Constant.RESULT.RESULT_COUPON_CHANGE) {
                     onRefresh();
                 }
                 break;
-            case 22:
+            case Constant.REQUSER.REQUSET_CHARGE:
                 if(resultCode == Activity.RESULT_OK){
                     onRefresh();
                 }

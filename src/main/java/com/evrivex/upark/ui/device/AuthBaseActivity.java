@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.evrivex.upark.R;
 import com.evrivex.upark.ui.common.InOutputBaseActivity;
+import com.evrivex.upark.receiver.ParkReceiver;
 
 /**
  * Receives lock authorisation broadcasts only while in the foreground: the receiver is registered
@@ -33,7 +34,7 @@ public abstract class AuthBaseActivity extends InOutputBaseActivity {
         if (!isAuthRegister) {
             isAuthRegister = true;
             IntentFilter authIntenet = new IntentFilter();
-            authIntenet.addAction("com.evrivex.upark.newAuthLockReceiver");
+            authIntenet.addAction(ParkReceiver.ACTION_AUTH_RECEIVER);
             mAuthReceiver = new AuthReceiver();
             registerReceiver(mAuthReceiver, authIntenet);
         }
@@ -44,7 +45,7 @@ public abstract class AuthBaseActivity extends InOutputBaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (TextUtils.equals("com.evrivex.upark.newAuthLockReceiver",action)){
+            if (TextUtils.equals(ParkReceiver.ACTION_AUTH_RECEIVER,action)){
                 newAuthLockReceive();
                 final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // The handler is created once, on the first broadcast, on the thread that runs
@@ -64,13 +65,13 @@ public abstract class AuthBaseActivity extends InOutputBaseActivity {
 
                 // The extra key is spelled with a double T, and senders must use the same
                 // spelling. No value, or one other than the two cases, shows no snackbar.
-                String method = intent.getStringExtra("NEW_LOCK_EVENTT");
+                String method = intent.getStringExtra(ParkReceiver.NEW_LOCK_EVENTT);
                 if (method == null) return;
                 switch (method){
-                    case "lockImpower":
+                    case ParkReceiver.EVENT_IMPOWER:
                         showSnackBar("您有新的地锁可使用");
                         break;
-                    case "impowerCancel":
+                    case ParkReceiver.EVENT_IMPOWER_CANCEL:
                         showSnackBar("您有地锁被取消授权");
                 }
             }

@@ -17,6 +17,7 @@ import com.evrivex.upark.view.IDeviceView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Activity form of the lock screen. Every presenter callback below goes through initLockUseState,
@@ -37,7 +38,7 @@ public class DeviceActivity extends DeviceBaseActivity implements IDeviceView {
         mPresenter = new DevicePresenter(getApplicationContext(), DeviceActivity.this);
         setContentView(R.layout.activity_device, mPresenter);
         // lockDevice is set only here. onClick is the only method here that checks it for null.
-        lockDevice = (UserLockEntity) getIntent().getSerializableExtra("EXTRA_USERLOCK");
+        lockDevice = (UserLockEntity) getIntent().getSerializableExtra(Constant.KEY.EXTRA_USERLOCK);
     }
 
 

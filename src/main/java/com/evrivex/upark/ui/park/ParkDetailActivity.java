@@ -77,15 +77,15 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
     @Override
     public void init() {
         super.init();
-        isView = getIntent().getBooleanExtra("EXTRA_DETAIL_VIEW", false);
-        parkInfoEntity = getIntent().getParcelableExtra("extra_park_info");
+        isView = getIntent().getBooleanExtra(Constant.KEY.EXTRA_DETAIL_VIEW, false);
+        parkInfoEntity = getIntent().getParcelableExtra(Constant.KEY.EXTRA_PARK_INFO);
         // Without an entity, only a plate lookup starts here; its answer is shown with the same
         // runner and view holders.
         runner = new TimerRunner(this);
         extraViewHolder = new ExtraViewHolder(layoutExtraLayout, this);
         setupViewHolder = new SetupViewHolder(setupContentLayout, getResources());
         if (parkInfoEntity == null) {
-            String licence_plate = getIntent().getStringExtra("licence_plate");
+            String licence_plate = getIntent().getStringExtra(Constant.KEY.EXTRA_LICENCE_PLATE);
             if (licence_plate != null) {
                 presenter.doParkByCar(licence_plate);
             }
@@ -101,7 +101,7 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent triggers a lookup only when it carries a plate.
-        String licence_plate = intent.getStringExtra("licence_plate");
+        String licence_plate = intent.getStringExtra(Constant.KEY.EXTRA_LICENCE_PLATE);
         if (licence_plate != null) {
             presenter.doParkByCar(licence_plate);
         }
@@ -413,8 +413,8 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
 
     @Override
     public void getCurrentParkingNo() {
-        // Result code 161 is set before going back, so the caller can tell the car is gone.
-        setResultCode(161);
+        // Set before going back, so the caller can tell the car is gone.
+        setResultCode(Constant.RESULT.RESULT_PARKING_CAR_NO);
         showBigSuccessToast("车辆已出场!");
         onBackPressed();
     }
@@ -435,7 +435,7 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
         if (entity != null) {
             //0为表示支付成功
             switch (entity.getError()) {
-                case 0:
+                case Constant.ERROR.SUCCESS:
                     paySuccess();
                     break;
                 case 5:
@@ -452,7 +452,7 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
             ComponentName componentName = new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity");
             intent.setComponent(componentName);
             intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", charge);
-            startActivityForResult(intent, 255);
+            startActivityForResult(intent, Constant.REQUSER.REQUEST_CODE_PAYMENT);
         }
 
     }
@@ -463,10 +463,10 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
         // Request 20 returns from PaySuccessActivity, so the order is queried again. Request 255
         // carries "pay_result" in its extras.
         switch (requestCode) {
-            case 20:
+            case Constant.REQUSER.REQUSET_PAY_VIEW:
                 presenter.doParkByCar(parkInfoEntity.getLicence_plate());
                 break;
-            case 255:
+            case Constant.REQUSER.REQUEST_CODE_PAYMENT:
                 if (resultCode == RESULT_OK) {
                     String result = data.getExtras().getString("pay_result");
                     if (result != null) {
@@ -500,8 +500,8 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
     public void paySuccess() {
         Intent intent = new Intent(this, PaySuccessActivity.class);
         // isView is passed on so the success screen can apply the same back behaviour.
-        intent.putExtra("EXTRA_DETAIL_VIEW", isView);
-        startActivityForResult(intent, 20);
+        intent.putExtra(Constant.KEY.EXTRA_DETAIL_VIEW, isView);
+        startActivityForResult(intent, Constant.REQUSER.REQUSET_PAY_VIEW);
     }
 
     @Override
@@ -518,9 +518,9 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
                 showSnackBar(String.format("车辆%s已出场", licence_plate));
             } else {
                 Intent intent = new Intent(getApplicationContext(), ParkOutSuccessActivity.class);
-                intent.putExtra("EXTRA_STOP_TIME", outputTime - parkInfoEntity.getBegin());
-                intent.putExtra("EXTRA_STOP_AMOUNT", parkInfoEntity.getPaidAmount());
-                intent.putExtra("licence_plate", licence_plate);
+                intent.putExtra(Constant.KEY.EXTRA_STOP_TIME, outputTime - parkInfoEntity.getBegin());
+                intent.putExtra(Constant.KEY.EXTRA_STOP_AMOUNT, parkInfoEntity.getPaidAmount());
+                intent.putExtra(Constant.KEY.EXTRA_LICENCE_PLATE, licence_plate);
                 startActivity(intent);
                 finish();
             }

@@ -23,6 +23,7 @@ import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.park.ParkDetailActivity;
 import com.evrivex.upark.view.IRecordView;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Lists parking and booking records. A header row sits above the records.
@@ -157,7 +158,7 @@ public class RecordActivity extends ToolBarActivity implements IRecordView,Swipe
     @Override
     public void onItemClick(OrderApplyInfo info) {
         Intent intent = new Intent();
-        intent.putExtra("extra_order_apply_info",info);
+        intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO,info);
         // getSpace() must be non-null here.
         info.setPropertyName(info.getSpace().getPropertyName());
         int status = info.getStatus();
@@ -175,7 +176,7 @@ public class RecordActivity extends ToolBarActivity implements IRecordView,Swipe
     public void onItemClick(ParkInfoEntity parkInfoEntity) {
         Intent intent = new Intent();
         intent.setClass(this, ParkDetailActivity.class);
-        intent.putExtra("extra_park_info",parkInfoEntity);
+        intent.putExtra(Constant.KEY.EXTRA_PARK_INFO,parkInfoEntity);
         startActivity(intent);
     }
 

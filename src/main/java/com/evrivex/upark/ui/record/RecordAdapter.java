@@ -65,8 +65,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     @Override
     public RecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_record_item, parent, false);
-        RecordViewHolder holder = new RecordViewHolder(v);
-        return holder;
+        return new RecordViewHolder(v);
     }
 
     @Override

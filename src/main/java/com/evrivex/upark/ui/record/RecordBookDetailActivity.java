@@ -9,6 +9,7 @@ import com.evrivex.upark.R;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.ui.common.ToolBarActivity;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 历史预定详情：已结束、已失效或已关闭的预定
@@ -35,7 +36,7 @@ public class RecordBookDetailActivity extends ToolBarActivity {
     @Override
     public void init() {
         super.init();
-        OrderApplyInfo info = getIntent().getParcelableExtra("extra_order_apply_info");
+        OrderApplyInfo info = getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO);
         recordBookName.setText(info.getPropertyName());
         if (info.getSpace() != null) {
             recordBookSpace.setText(String.format("%s层%s号车位", info.getSpace().getLevel(), info.getSpace().getNo()));

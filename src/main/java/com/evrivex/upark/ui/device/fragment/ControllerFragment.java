@@ -15,6 +15,7 @@ import android.os.IBinder;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.service.MyDeviceControlService;
 import com.evrivex.upark.ui.common.fragment.BaseFragment;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Base for fragments that drive MyDeviceControlService; subclasses decide what happens with and
@@ -79,13 +80,13 @@ public abstract class ControllerFragment extends BaseFragment implements OnLockC
     private ServiceConnection conn=new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            ControllerFragment.this.controller=((MyDeviceControlService.LocalBinder)service).getService();
+            controller=((MyDeviceControlService.LocalBinder)service).getService();
             controller.setControllerResult(ControllerFragment.this);
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            ControllerFragment.this.controller=null;
+            controller=null;
         }
     };
     public void connectToDevice(String lockMac,String lockName){
@@ -105,15 +106,15 @@ public abstract class ControllerFragment extends BaseFragment implements OnLockC
         registerBluetoothReceiver();
         Intent enableBtIntent=new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         // This request code must match the check in onActivityResult.
-        startActivityForResult(enableBtIntent,0x17);
+        startActivityForResult(enableBtIntent,Constant.REQUSER.REQUSET_OPEN_BLUETOOTH);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==0x17&&resultCode==Activity.RESULT_OK){
+        if(requestCode==Constant.REQUSER.REQUSET_OPEN_BLUETOOTH&&resultCode==Activity.RESULT_OK){
            showToast("已打开");
-        }else if(requestCode==0x17&&isRegisterBluetoothReceiver){
+        }else if(requestCode==Constant.REQUSER.REQUSET_OPEN_BLUETOOTH&&isRegisterBluetoothReceiver){
             // Declined: no state change will come to end the wait.
             dismissWaitDialog();
             getActivity().unregisterReceiver(bluetoothStatusChangeReceiver);

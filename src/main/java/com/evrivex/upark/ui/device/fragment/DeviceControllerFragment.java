@@ -29,6 +29,7 @@ import com.evrivex.upark.ui.book.OnOrderLockTimeChange;
 import com.evrivex.upark.view.ILockView;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Screen for one booked parking lock. Local mode drives the lock over Bluetooth through
@@ -83,7 +84,7 @@ public class DeviceControllerFragment extends ControllerFragment implements Time
     public static DeviceControllerFragment getInstance(OrderApplyInfo orderApplyInfo) {
         Bundle bundle = new Bundle();
         // The key must match the one read back in `onCreate`.
-        bundle.putParcelable("EXTRA_USERLOCK", orderApplyInfo);
+        bundle.putParcelable(Constant.KEY.EXTRA_USERLOCK, orderApplyInfo);
         DeviceControllerFragment lockControllerFragment = new DeviceControllerFragment();
         lockControllerFragment.setArguments(bundle);
         return lockControllerFragment;
@@ -92,7 +93,7 @@ public class DeviceControllerFragment extends ControllerFragment implements Time
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orderApplyInfo = getArguments().getParcelable("EXTRA_USERLOCK");
+        orderApplyInfo = getArguments().getParcelable(Constant.KEY.EXTRA_USERLOCK);
         // The presenter is created here, before `onCreateView` runs `init`. Click handling and the
         // refresh timer rely on it being non-null.
         mPresenter = new DevicePresenter(getActivity(), this);

@@ -26,6 +26,7 @@ import com.evrivex.upark.presenter.Lock.AuthPresenter;
 import com.evrivex.upark.ui.auth.AuthAdapter;
 import com.evrivex.upark.ui.common.fragment.BaseFragment;
 import com.evrivex.upark.view.IAuthView;
+import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * Lock authorization screen. The phone number to authorize is typed into a header view inflated
@@ -151,7 +152,7 @@ public class LockAuthFragment extends BaseFragment implements IAuthView {
 		// matches() must match the whole text: 11 digits starting with 13, 14, 15, 17 or 18.
 		// "13812345678" passes. "16812345678" fails, as do a 10-digit number, one with spaces or a
 		// "+86" prefix, and an empty field.
-		if(!phone.matches("(13[0-9]|14[0-9]|15[0-9]|18[0-9]|17[0-9])\\d{8}")){
+		if(!phone.matches(StringUtill.TEL)){
 			viewHolder.lockAuthTvTip.setVisibility(View.VISIBLE);
 			viewHolder.lockAuthTvTip.setText("请输入正确的手机号码");
 			flag = false;

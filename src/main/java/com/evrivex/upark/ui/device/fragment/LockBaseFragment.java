@@ -342,15 +342,15 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
             int checked = mBluetoothLe.checkBleEnvironment(getActivity());
             // result codes of BluetoothLe.checkBleEnvironment
             switch (checked) {
-                case 1:
-                case 2:
+                case BluetoothLe.CHECK_SUPPORT_AND_ENABLE:
+                case BluetoothLe.CHECK_SUPPORT_AND_DISENABLE:
                     supportBleDevice();
                     break;
-                case 3:
+                case BluetoothLe.CHECK_NO_SUPPORT_BLE:
                     showToast("不支持BLE功能");
                     showNoSupport();
                     break;
-                case 4:
+                case BluetoothLe.CHECK_LESSTHAN_MIN_SDK:
                     showToast("您的安卓版本低于4.3)");
                     showNoSupport();
                     break;
