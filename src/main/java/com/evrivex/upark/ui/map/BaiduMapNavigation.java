@@ -109,9 +109,8 @@ public class BaiduMapNavigation implements BDLocationListener, BaiduNaviManager.
     }
 
     public BNRoutePlanNode getNode(double lng, double lat, String name) {
-        BNRoutePlanNode node = new BNRoutePlanNode(lng, lat, name, null,
+        return new BNRoutePlanNode(lng, lat, name, null,
                 BNRoutePlanNode.CoordinateType.GCJ02);
-        return node;
     }
 
     private void initNavi() {

@@ -6,6 +6,7 @@ import com.baidu.mapapi.map.Marker;
 import com.evrivex.upark.model.entity.ParkInfo;
 
 import java.util.ArrayList;
+import com.evrivex.upark.common.Constant;
 
 public class FindMatchPark extends AsyncTask<String, Void, Marker> {
     private ArrayList<ParkInfo> parkInfos;
@@ -32,7 +33,7 @@ public class FindMatchPark extends AsyncTask<String, Void, Marker> {
             for (Marker ite : markers) {
                 // Markers are matched through the ParkInfo stored under "extra_park_info"; markers
                 // without one are skipped.
-                ParkInfo info = ite.getExtraInfo().getParcelable("extra_park_info");
+                ParkInfo info = ite.getExtraInfo().getParcelable(Constant.KEY.EXTRA_PARK_INFO);
                 // Case-sensitive; an empty query matches the first marker that has a park.
                 if (info!=null&&info.getName().contains(name)) {
                     position = ite;

@@ -43,6 +43,7 @@ import com.evrivex.upark.presenter.impl.MapPresenter;
 import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.common.DrawerBaseActivity;
 import com.evrivex.upark.ui.park.ParkDetailActivity;
+import com.evrivex.upark.common.Constant;
 
 public abstract class MapBaseActivity extends DrawerBaseActivity
 	implements BaiduMap.OnMarkerClickListener, BaiduMap.OnMapClickListener,
@@ -451,15 +452,15 @@ public abstract class MapBaseActivity extends DrawerBaseActivity
 
 	public void turnToBookDetail(OrderApplyInfo orderApplyInfo) {
 		Intent intent = new Intent(this, BookDetailActivity.class);
-		intent.putExtra("extra_order_apply_info", orderApplyInfo);
-		intent.putExtra("EXTRA_ORDER_APPLY_INFO_PAGE", 0);
-		startActivityForResult(intent, 253);
+		intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO, orderApplyInfo);
+		intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 0);
+		startActivityForResult(intent, Constant.REQUSER.REQUSET_VIEW_ORDER_LOCK);
 	}
 
 	public void turnToPark(ParkInfoEntity item) {
 		Intent intent = new Intent(this, ParkDetailActivity.class);
-		intent.putExtra("extra_park_info", item);
-		startActivityForResult(intent, 241);
+		intent.putExtra(Constant.KEY.EXTRA_PARK_INFO, item);
+		startActivityForResult(intent, Constant.REQUSER.REQUSET_VIEW_PARKING_DETAIL);
 	}
 
 	// /////////////////////////BaiduSDK广播注册///////////////////////////////////

@@ -29,6 +29,7 @@ import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.common.BaseViewHolder;
 import com.evrivex.upark.ui.login.SignInActivity;
 import com.evrivex.upark.ui.navigation.AmapNavigation;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Overlay controls drawn over the map screen. It sends clicks back to the owning activity and
@@ -590,12 +591,11 @@ public class MapOverlayViewHolder extends BaseViewHolder implements View.OnClick
 
     public void turnToLoginToPay() {
 
-        // Cleared before opening sign-in. The result comes back to the activity under request code
-        // 150.
+        // Cleared before opening sign-in. The result comes back to the activity.
         activity.mConfig.setBackToMap(false);
         Intent intent = new Intent(activity.getApplicationContext(), SignInActivity.class);
 
-        activity.startActivityForResult(intent, 150);
+        activity.startActivityForResult(intent, Constant.REQUSER.REQUSET_LOGIN_PAY);
 
     }
 
@@ -632,16 +632,16 @@ public class MapOverlayViewHolder extends BaseViewHolder implements View.OnClick
 
         if (orderApplyInfo != null) {
             Intent intent = new Intent(activity.getApplicationContext(), BookDetailActivity.class);
-            intent.putExtra("extra_order_apply_info", orderApplyInfo);
-            intent.putExtra("EXTRA_ORDER_APPLY_INFO_PAGE", 0);
-            activity.startActivityForResult(intent, 253);
+            intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO, orderApplyInfo);
+            intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 0);
+            activity.startActivityForResult(intent, Constant.REQUSER.REQUSET_VIEW_ORDER_LOCK);
         }
     }
 
     public void turnToReadyBook(ParkInfo parkInfo) {
 
         Intent intent = new Intent(activity.getApplicationContext(), ReadyBookActivity.class);
-        intent.putExtra("extra_park_info", parkInfo);
-        activity.startActivityForResult(intent, 242);
+        intent.putExtra(Constant.KEY.EXTRA_PARK_INFO, parkInfo);
+        activity.startActivityForResult(intent, Constant.REQUSER.REQUEST_ORDER_LOCK);
     }
 }

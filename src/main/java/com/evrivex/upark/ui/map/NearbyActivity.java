@@ -15,6 +15,7 @@ import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.model.entity.ParkInfo;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.navigation.AmapNavigation;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Lists parks near a location passed in the intent. Picking a park returns its name to the caller,
@@ -41,7 +42,7 @@ public class NearbyActivity extends ToolBarActivity implements NearbyByAdapter.N
         super.init();
         setUpRecycler(nearbyRecycler);
         // A missing name extra shows a placeholder in the location label.
-        String name = getIntent().getStringExtra("EXTRA_NEARBY_LOCATION_NAME");
+        String name = getIntent().getStringExtra(Constant.KEY.EXTRA_NEARBY_LOCATION_NAME);
         neayLocation.setText(name == null ? "我的位置:无" : "我的位置:" + name);
     }
 
@@ -51,8 +52,8 @@ public class NearbyActivity extends ToolBarActivity implements NearbyByAdapter.N
         nearbyRecycler.setLayoutManager(manager);
         // Without the ROUTE_LAT extra no adapter is set, so the list stays empty and no empty view
         // appears.
-        LatLng location = getIntent().getParcelableExtra("ROUTE_LAT");
-        BoundBaseResult infos = getIntent().getParcelableExtra("EXTRA_BOUND");
+        LatLng location = getIntent().getParcelableExtra(Constant.KEY.EXTRA_LAT);
+        BoundBaseResult infos = getIntent().getParcelableExtra(Constant.KEY.EXTRA_BOUND);
         if (location != null) {
             NearbyByAdapter nearbyByAdapter = new NearbyByAdapter(getApplicationContext(), location);
             if (infos != null) {
@@ -76,9 +77,9 @@ public class NearbyActivity extends ToolBarActivity implements NearbyByAdapter.N
     @Override
     public void itemClick(ParkInfo parkName) {
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_NEARBY_PROPERY_NAME", parkName.getName());
+        intent.putExtra(Constant.KEY.EXTRA_NEARBY_PROPERY_NAME, parkName.getName());
         // Result code 243 carries the chosen park name back under EXTRA_NEARBY_PROPERY_NAME.
-        setResult(243, intent);
+        setResult(Constant.RESULT.RESULT_NEARBY_CLICK, intent);
         finish();
     }
 

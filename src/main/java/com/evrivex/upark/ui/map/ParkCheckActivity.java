@@ -22,6 +22,7 @@ import com.evrivex.upark.view.IParkCarView;
 
 import java.util.Iterator;
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 随意停车查询
@@ -67,16 +68,16 @@ public class ParkCheckActivity extends AddCarActivity implements IParkCarView
 	public void turnToDetail(OrderApplyInfo orderApplyInfo)
 	{
 		Intent intent = new Intent(this,BookDetailActivity.class);
-		intent.putExtra("extra_order_apply_info",orderApplyInfo);
+		intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO,orderApplyInfo);
 		// Status at least 2 with a lock status other than 1 opens page 0 of BookDetailActivity;
 		// every other combination opens page 1.
 		if(orderApplyInfo.getStatus() >= 2 && orderApplyInfo.getLockInfo().getStatus() != 1){
-			intent.putExtra("EXTRA_ORDER_APPLY_INFO_PAGE", 0);
+			intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 0);
 		}else{
-			intent.putExtra("EXTRA_ORDER_APPLY_INFO_PAGE", 1);
+			intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 1);
 		}
 
-		startActivityForResult(intent,253);
+		startActivityForResult(intent,Constant.REQUSER.REQUSET_VIEW_ORDER_LOCK);
 	}
 	
 	public void turnToLogin()
@@ -117,7 +118,7 @@ public class ParkCheckActivity extends AddCarActivity implements IParkCarView
 	public void getCurrentParkingSuccess(ParkInfoEntity entity)
 	{
 		Intent intent = new Intent(this,ParkDetailActivity.class);
-		intent.putExtra("extra_park_info",entity);
+		intent.putExtra(Constant.KEY.EXTRA_PARK_INFO,entity);
 		startActivity(intent);
 		// Finishing removes this query screen, so back from the park detail skips it.
 		finish();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.BadgeView;
 import com.evrivex.upark.custom.CheckUpdateCallback;
 import com.evrivex.upark.service.AutoUpdateService;
@@ -144,7 +145,7 @@ public class UserCenterFragment extends BaseFragment implements CheckUpdateCallb
 		updateBadge.setBadgeBackgroundColor(getResources().getColor(R.color.blue));
 		updateBadge.setBadgeMargin(10);
 		updateBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
-		updateBadge.setBadgePosition(6);
+		updateBadge.setBadgePosition(BadgeView.POSITION_CENTER_RIGHT);
 		updateBadge.setBadgeMargin(16,0);
 		updateBadge.show(true);
 	}
@@ -202,8 +203,8 @@ public class UserCenterFragment extends BaseFragment implements CheckUpdateCallb
 				break;
 			case R.id.center_setting:
 				Intent intent = new Intent(getActivity(),SettingActivity.class);
-				// Request code 17; result 245 is handled below as a logout.
-				startActivityForResult(intent,17);
+				// The logout result is handled below.
+				startActivityForResult(intent,Constant.REQUSER.REQUSET_USERCENTER);
 				// The badge exists only after showUpdateBadge. Marking the version viewed keeps
 				// the badge from reappearing for it.
 				if(updateBadge != null){
@@ -226,8 +227,8 @@ public class UserCenterFragment extends BaseFragment implements CheckUpdateCallb
 	{
 		mConfig.setBackToMap(false);
 		Intent intent = new Intent(getActivity(),SignInActivity.class);
-		// Request code 6 is handled in onActivityResult below.
-		startActivityForResult(intent,6);
+		// Handled in onActivityResult below.
+		startActivityForResult(intent,Constant.REQUSER.REQUSET_LOGIN);
 	}
 	
 	@Override
@@ -235,20 +236,20 @@ public class UserCenterFragment extends BaseFragment implements CheckUpdateCallb
 	{
 		super.onActivityResult(requestCode,resultCode,data);
 		switch(requestCode){
-			case 6:
+			case Constant.REQUSER.REQUSET_LOGIN:
 				if(resultCode == getActivity().RESULT_OK){
 					initShow();
 					// No callback may have been set through setCallback.
 					if(callback != null){
 						callback.onLoginSuccess();
 					}
-				}else if(resultCode == 247){
+				}else if(resultCode == Constant.RESULT.RESULT_SIGN_UP){
 					initShow();
 				}
 				break;
-			case 17:
+			case Constant.REQUSER.REQUSET_USERCENTER:
 				// Refreshes the display, then tells the host about the logout.
-				if(resultCode == 245){
+				if(resultCode == Constant.RESULT.RESULT_LOGOUT_SUCCESS){
 					initShow();
 					if(callback != null){
 						callback.onLogoutSuccess();

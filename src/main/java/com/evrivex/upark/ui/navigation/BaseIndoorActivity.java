@@ -40,6 +40,7 @@ import com.ty.mapsdk.TYPoi;
 import com.ty.mapsdk.TYRouteResult;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * 室内导航基类
@@ -91,8 +92,8 @@ public abstract class BaseIndoorActivity extends ToolBarActivity implements TYMa
     @Override
     public void init() {
         super.init();
-        if (getIntent().hasExtra("extra_order_apply_info")) {
-            orderApplyInfo = getIntent().getParcelableExtra("extra_order_apply_info");
+        if (getIntent().hasExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO)) {
+            orderApplyInfo = getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO);
         }
         getMapview().addMapListener(this);
         // One holder is inflated and reused for every callout. Only its title text changes.

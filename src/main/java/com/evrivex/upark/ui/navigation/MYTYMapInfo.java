@@ -60,14 +60,14 @@ public class MYTYMapInfo {
      * 根据POI名称和楼层名获取地图对应的点
      *
      * @param context   上下文
-     * @param obj       POI名称
+     * @param poiName   POI名称
      * @param floorName 楼层名
      * @return 点，未找到时为空
      */
-    public TYLocalPoint parseMapInfoFromFiles(Context context, String obj, String floorName) {
+    public TYLocalPoint parseMapInfoFromFiles(Context context, String poiName, String floorName) {
         String[] columns = {"LABEL_X", "LABEL_Y", "FLOOR_INDEX"};
         String selection = String.format(" %s = ? and %s = ? ", "NAME", "FLOOR_NAME");
-        String[] args = {obj, floorName};
+        String[] args = {poiName, floorName};
 
         open();
         TYLocalPoint labelPoint = null;

@@ -18,6 +18,7 @@ import com.evrivex.upark.ui.auth.AuthActivity;
 import com.evrivex.upark.view.IDeviceView;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Shows the locks the presenter reports as usable. Tapping one opens AuthActivity with that entry.
@@ -64,7 +65,7 @@ public class DeviceFragment extends BaseRecyclerFragment implements IDeviceView,
     public void onItemClickListner(UserLockEntity lockEntity) {
         Intent i = new Intent(getActivity(), AuthActivity.class);
         // AuthActivity must read this same key.
-        i.putExtra("EXTRA_USERLOCK", lockEntity);
+        i.putExtra(Constant.KEY.EXTRA_USERLOCK, lockEntity);
         startActivity(i);
     }
 

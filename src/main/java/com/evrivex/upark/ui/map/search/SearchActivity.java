@@ -30,6 +30,7 @@ import com.evrivex.upark.ui.common.BaseActivity;
 import com.evrivex.upark.view.map.ISearchView;
 
 import java.util.List;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Search screen: shows saved searches until a query runs, then the city POI results. Returns a
@@ -112,9 +113,9 @@ public class SearchActivity extends BaseActivity implements ISearchView, TextWat
     public void onItemClick(PoiInfo parkInfo) {
         showWaitDialog("请稍候");
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_SEARCH_POI_LAT", parkInfo.location);
+        intent.putExtra(Constant.KEY.EXTRA_SEARCH_POI_LAT, parkInfo.location);
         // Location goes under EXTRA_SEARCH_POI_LAT with result code 242.
-        setResult(242, intent);
+        setResult(Constant.RESULT.RESULT_SEARCH, intent);
         finish();
     }
 
