@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.receiver.ParkReceiver;
 
 /**
  * Booking a space from the map and what the booking screen does with it: the fee, the lock, the
@@ -112,7 +114,7 @@ public class BookingTest extends AppTestBase {
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         waitUntil(detail::isFinishing);
         assertEquals(5, server.bookingStatusOf(MOBILE));
-        assertEquals(251, Shadows.shadowOf(detail).getResultCode());
+        assertEquals(Constant.RESULT.RESULT_ORDER_LOCK_CANCEL, Shadows.shadowOf(detail).getResultCode());
     }
 
     @Test
@@ -134,12 +136,12 @@ public class BookingTest extends AppTestBase {
     public void carEntryRefreshesAndExitOpensTheExitScreen() throws Exception {
         BookDetailActivity detail = bookingScreen();
         server.carEnters(1, PLATE);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.evrivex.upark.ACTION_INPUT")
-                .putExtra("licence_plate", PLATE).putExtra("timestamp", System.currentTimeMillis() / 1000));
-        waitUntil(() -> detail.getResult() == 254 && !detail.isWaitDialogShowing());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ParkReceiver.ACTION_INPUT)
+                .putExtra(ParkReceiver.LICENCE_PLATE, PLATE).putExtra(ParkReceiver.TIME_STAMP, System.currentTimeMillis() / 1000));
+        waitUntil(() -> detail.getResult() == Constant.RESULT.RESULT_ORDER_LOCK_CAR_IN && !detail.isWaitDialogShowing());
         assertEquals(2, server.bookingStatusOf(MOBILE));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.evrivex.upark.ACTION_OUTPUT")
-                .putExtra("licence_plate", PLATE).putExtra("timestamp", System.currentTimeMillis() / 1000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ParkReceiver.ACTION_OUTPUT)
+                .putExtra(ParkReceiver.LICENCE_PLATE, PLATE).putExtra(ParkReceiver.TIME_STAMP, System.currentTimeMillis() / 1000));
         idle(100);
         next(detail, ParkOutSuccessActivity.class);
         assertTrue(detail.isFinishing());
@@ -150,16 +152,16 @@ public class BookingTest extends AppTestBase {
         BookDetailActivity detail = bookingScreen();
         assertTrue(text(detail, R.id.setup_free_time).startsWith("请在"));
         android.os.Parcel parcel = android.os.Parcel.obtain();
-        ((com.evrivex.upark.model.entity.OrderApplyInfo) detail.getIntent().getParcelableExtra("extra_order_apply_info")).writeToParcel(parcel, 0);
+        ((com.evrivex.upark.model.entity.OrderApplyInfo) detail.getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO)).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         com.evrivex.upark.model.entity.OrderApplyInfo info = com.evrivex.upark.model.entity.OrderApplyInfo.CREATOR.createFromParcel(parcel);
         info.setEffect((int) (System.currentTimeMillis() / 1000) - 1);
         BookDetailActivity late = Robolectric.buildActivity(BookDetailActivity.class,
-                new Intent().putExtra("extra_order_apply_info", info)).setup().get();
+                new Intent().putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO, info)).setup().get();
         waitUntil(() -> latestAlert() != null && latestAlert().isShowing()
                 && "预定已经过期".equals(((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString()));
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(252, Shadows.shadowOf(late).getResultCode());
+        assertEquals(Constant.RESULT.RESULT_ORDER_LOCK_EXPIRE, Shadows.shadowOf(late).getResultCode());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Binding plates with the plate keyboard and managing the bound cars.
@@ -39,7 +40,7 @@ public class CarTest extends AppTestBase {
     @Test
     public void signUpSkipsBindingToTheMap() throws Exception {
         signedIn("13700000002");
-        android.content.Intent intent = new android.content.Intent().putExtra("EXTRA_SHOW_PASS", true);
+        android.content.Intent intent = new android.content.Intent().putExtra(Constant.KEY.EXTRA_SHOW_PASS, true);
         AddCarActivity add = org.robolectric.Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
         assertEquals("跳过", ((android.widget.TextView) add.findViewById(R.id.car_num_input_tip)).getText().toString());
         click(add, R.id.car_num_input_tip);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Sign up and sign in through the screens, against the server replacement.
@@ -168,7 +169,7 @@ public class AccountTest extends AppTestBase {
         click(settings, R.id.center_change);
         settings.mAlertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(settings::isFinishing);
-        assertEquals(245, Shadows.shadowOf(settings).getResultCode());
+        assertEquals(Constant.RESULT.RESULT_LOGOUT_SUCCESS, Shadows.shadowOf(settings).getResultCode());
         assertFalse(server.isSignedIn("13800000006"));
         assertTrue(config().getLocalUserInfo().getUserToken().isEmpty());
     }

@@ -39,6 +39,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
+import com.evrivex.upark.common.Constant;
 
 /**
  * The map home screen against the server replacement: the parks of the city, the tapped park's
@@ -55,7 +56,7 @@ public class MapTest extends AppTestBase {
 
     static Marker markerOf(MapActivity map, String name) {
         for (Marker m : markers(map)) {
-            ParkInfo info = m.getExtraInfo().getParcelable("extra_park_info");
+            ParkInfo info = m.getExtraInfo().getParcelable(Constant.KEY.EXTRA_PARK_INFO);
             if (info.getName().equals(name)) return m;
         }
         throw new AssertionError("no marker " + name);
@@ -163,7 +164,7 @@ public class MapTest extends AppTestBase {
         searchFor(search, "观音桥");
         item(results, 0).findViewById(R.id.search_content).performClick();
         assertTrue(search.isFinishing());
-        Shadows.shadowOf(map).receiveResult(search.getIntent(), 242, Shadows.shadowOf(search).getResultIntent());
+        Shadows.shadowOf(map).receiveResult(search.getIntent(), Constant.RESULT.RESULT_SEARCH, Shadows.shadowOf(search).getResultIntent());
         assertEquals(29.5809, map.mBaiduMap.getMapStatus().target.latitude, 1e-4);
         SearchActivity again = launch(SearchActivity.class);
         RecyclerView history = (RecyclerView) again.findViewById(R.id.search_rec_his);
@@ -192,10 +193,10 @@ public class MapTest extends AppTestBase {
         map.onOptionsItemSelected(new RoboMenuItem(R.id.map_menu_nearby));
         NearbyActivity nearby = next(map, NearbyActivity.class);
         assertEquals("我的位置:重庆市渝中区民族路", text(nearby, R.id.neay_location));
-        BoundBaseResult bound = nearby.getIntent().getParcelableExtra("EXTRA_BOUND");
+        BoundBaseResult bound = nearby.getIntent().getParcelableExtra(Constant.KEY.EXTRA_BOUND);
         assertEquals(2, bound.getNum());
         item((RecyclerView) nearby.findViewById(R.id.nearby_recycler), 0).findViewById(R.id.nearby_item_content).performClick();
-        Shadows.shadowOf(map).receiveResult(nearby.getIntent(), 243, Shadows.shadowOf(nearby).getResultIntent());
+        Shadows.shadowOf(map).receiveResult(nearby.getIntent(), Constant.RESULT.RESULT_NEARBY_CLICK, Shadows.shadowOf(nearby).getResultIntent());
         waitUntil(() -> map.getParkInfo() != null);
         assertEquals(bound.getParkInfos().get(0).getName(), map.getParkInfo().getName());
         assertFalse(text(map, R.id.map_marker_tv_address).isEmpty());

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.evrivex.upark.common.Constant;
 
 /**
  * Navigating to a park, and the indoor map of a park with the route to the booked space.
@@ -92,7 +93,7 @@ public class NavigationTest extends AppTestBase {
     @Test
     public void indoorMapOpensOnTheBookedSpacesFloorAndRoutesToIt() throws Exception {
         IndoorActivity indoor = indoorWithBooking();
-        OrderApplyInfo order = indoor.getIntent().getParcelableExtra("extra_order_apply_info");
+        OrderApplyInfo order = indoor.getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO);
         assertEquals("B1", order.getSpace().getLevel());
         assertEquals("B1", text(indoor, R.id.indoor_floor));
         assertEquals("解放碑地下停车场", indoor.getTitle().toString());

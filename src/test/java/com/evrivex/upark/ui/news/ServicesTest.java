@@ -33,6 +33,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evrivex.upark.receiver.ParkReceiver;
 
 /**
  * News, feedback, settings, the update check and push messages.
@@ -211,10 +212,10 @@ public class ServicesTest extends AppTestBase {
             public void onReceive(Context context, Intent intent) {
                 broadcasts.add(intent);
             }
-        }, new android.content.IntentFilter("com.evrivex.upark.ACTION_INPUT"));
+        }, new android.content.IntentFilter(ParkReceiver.ACTION_INPUT));
         push(payload("{\"evt\":\"input\",\"licence_plate\":\"渝A12345\",\"timestamp\":1480000000}"));
         idle(10);
-        assertEquals("渝A12345", broadcasts.get(0).getStringExtra("licence_plate"));
+        assertEquals("渝A12345", broadcasts.get(0).getStringExtra(ParkReceiver.LICENCE_PLATE));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, Shadows.shadowOf(manager).size());
         push(payload("{\"evt\":\"newsPush\",\"title\":\"新功能\",\"body\":\"室内导航上线\",\"url\":\"http://127.0.0.1:40003/news/1\"}"));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import com.evrivex.upark.common.Constant;
 
 /**
  * A car parked without a booking: found by its plate, its charge and coupons shown, paid for, and
@@ -59,7 +60,7 @@ public class ParkingTest extends AppTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.parking_coupons_deduction_layout).getVisibility());
         // Opened with the plate alone, as the push of an entry opens it, the screen looks the stay up.
         ParkDetailActivity byPlate = Robolectric.buildActivity(ParkDetailActivity.class,
-                new Intent().putExtra("licence_plate", "渝C33333")).setup().get();
+                new Intent().putExtra(Constant.KEY.EXTRA_LICENCE_PLATE, "渝C33333")).setup().get();
         waitUntil(() -> "8元".equals(text(byPlate, R.id.parking_money).replace(".0", "")));
     }
 
@@ -105,7 +106,7 @@ public class ParkingTest extends AppTestBase {
         assertEquals(200, server.couponTotalOf("13600000004"));
         // Paid and still parked: the screen keeps the entry time.
         ParkDetailActivity paid = Robolectric.buildActivity(ParkDetailActivity.class,
-                new Intent().putExtra("licence_plate", "渝C66666")).setup().get();
+                new Intent().putExtra(Constant.KEY.EXTRA_LICENCE_PLATE, "渝C66666")).setup().get();
         waitUntil(() -> text(paid, R.id.parking_current_time).startsWith("停入时间 - "));
     }
 
@@ -127,7 +128,7 @@ public class ParkingTest extends AppTestBase {
         assertFalse(text(order, R.id.record_book_time).contains(" - "));
         item(list, 2).findViewById(R.id.record_content).performClick();
         ParkDetailActivity stay = next(records, ParkDetailActivity.class);
-        assertEquals("解放碑地下停车场", ((ParkInfoEntity) stay.getIntent().getParcelableExtra("extra_park_info")).getPropertyName());
+        assertEquals("解放碑地下停车场", ((ParkInfoEntity) stay.getIntent().getParcelableExtra(Constant.KEY.EXTRA_PARK_INFO)).getPropertyName());
         // A refresh that finds no records any more empties the list.
         signedIn("13600000006");
         records.onRefresh();
