@@ -143,8 +143,7 @@ public class ParkReceiver extends BroadcastReceiver {
                     case EVENT_OUTPUT:
                         String licence_plate_output = jsonObject.getString(LICENCE_PLATE);
                         long output_time = jsonObject.getLong(TIME_STAMP);
-                        LocalConfig mConfig1 = LocalConfig.getInstance(context);
-                        if (mConfig1.isShowNotify()) {
+                        if (LocalConfig.getInstance(context).isShowNotify()) {
                             showNofify(context, "您的" + licence_plate_output + "车辆已出场", "欢迎下次使用");
                         }
                         //发送广播

@@ -188,19 +188,19 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
     }
 
     @Override
-    public void OnDownloadUpdate(int i) {
+    public void OnDownloadUpdate(int progress) {
         // isDownloading becomes true on the first progress report, not when the download starts.
         isDownloading = true;
         if(mDownloadCallback != null){
-            mDownloadCallback.OnDownloadUpdate(i);
+            mDownloadCallback.OnDownloadUpdate(progress);
         }
     }
 
     @Override
-    public void OnDownloadEnd(int i, String s) {
+    public void OnDownloadEnd(int result, String file) {
         isDownloading = false;
         if(mDownloadCallback != null){
-            mDownloadCallback.OnDownloadEnd(i,s);
+            mDownloadCallback.OnDownloadEnd(result,file);
         }
     }
 

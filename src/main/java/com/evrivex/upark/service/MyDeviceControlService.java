@@ -630,19 +630,19 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
             long second = l / 1000;
             switch (task) {
                 case TASK_DOWN:
-                    DeviceWork work = DeviceWork.WORKING_DOWN;
-                    work.setMessage(String.format("解锁中(%s)", second));
-                    sendSetup(work);
+                    DeviceWork downWork = DeviceWork.WORKING_DOWN;
+                    downWork.setMessage(String.format("解锁中(%s)", second));
+                    sendSetup(downWork);
                     break;
                 case TASK_UP:
-                    DeviceWork work1 = DeviceWork.WORKING_UP;
-                    work1.setMessage(String.format("上锁中(%s)", second));
-                    sendSetup(work1);
+                    DeviceWork upWork = DeviceWork.WORKING_UP;
+                    upWork.setMessage(String.format("上锁中(%s)", second));
+                    sendSetup(upWork);
                     break;
                 case TASK_SCAN:
-                    DeviceWork work2 = DeviceWork.WORKING_CONNECTING;
-                    work2.setMessage(String.format("连接设备中(%s)", second));
-                    sendSetup(work2);
+                    DeviceWork connectWork = DeviceWork.WORKING_CONNECTING;
+                    connectWork.setMessage(String.format("连接设备中(%s)", second));
+                    sendSetup(connectWork);
                     break;
             }
         }

@@ -81,7 +81,7 @@ public class AboutUsActivity extends ToolBarActivity implements UmengUpdateListe
             }
 
             @Override
-            public void OnDownloadEnd(int arg0, String arg1) {
+            public void OnDownloadEnd(int result, String file) {
                 if (null != checkUpdate) checkUpdate.setText("下载完成");
                 // Cleared so that later taps toast "下载完成" rather than downloading again.
                 updateResponse = null;
