@@ -14,7 +14,6 @@ public class StatisticsEvent {
         MobclickAgent.onEvent(context, "payServiceFee", map);
     }
     public static void onEventPayPark(Context context,int id){
-        new HashMap<>();
         HashMap<String,String> map=new HashMap<>();
         map.put("type","payPark");
         map.put("quantity",String.valueOf(id));

@@ -167,7 +167,7 @@ public class HttpOperation extends GlobalHttpListener {
 
             // BaseEntity results drive the queue. Other results are acted on only when the request
             // was the getCRSF call, matched by full URI.
-            if ((s instanceof BaseEntity)) {
+            if (s instanceof BaseEntity) {
             onBaseResult((BaseEntity) s, response);
         } else {
                 try {

@@ -147,7 +147,7 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
     }
 
     @Override
-    public void onUpdateReturned(int i, UpdateResponse updateResponse) {
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateResponse) {
         // Stored before isFileDownLoad(), which reads this field.
         mUpdateResponse = updateResponse;
         // An already-downloaded file is reported as an update and skips the status checks.
@@ -159,7 +159,7 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
             Toast.makeText(getApplicationContext(), "新版本已下载", Toast.LENGTH_LONG).show();
             return;
         }
-        if (i == UpdateStatus.Yes) {
+        if (updateStatus == UpdateStatus.Yes) {
             isHasUpdate = true;
             Toast.makeText(getApplicationContext(), "发现新版本", Toast.LENGTH_LONG).show();
             if (autoDownload){
@@ -168,14 +168,14 @@ public class AutoUpdateService extends Service implements UmengUpdateListener, U
             if(mCheckUpdateCallback != null){
                 mCheckUpdateCallback.checkHasUpdate(updateResponse);
             }
-        } else if (i == UpdateStatus.No) {
+        } else if (updateStatus == UpdateStatus.No) {
             isHasUpdate = false;
             if(mCheckUpdateCallback != null){
                 mCheckUpdateCallback.checkHasNoUpdate();
             }
         }else{
             if(mCheckUpdateCallback != null){
-                mCheckUpdateCallback.CheckOtherUpdateResult(i,updateResponse);
+                mCheckUpdateCallback.CheckOtherUpdateResult(updateStatus,updateResponse);
             }
         }
     }

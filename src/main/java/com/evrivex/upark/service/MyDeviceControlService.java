@@ -624,10 +624,10 @@ public class MyDeviceControlService extends Service implements MyLiteBlueGattImp
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
             // Integer division rounds down, so 5999 ms remaining shows as 5.
-            long second = l / 1000;
+            long second = millisUntilFinished / 1000;
             switch (task) {
                 case TASK_DOWN:
                     DeviceWork downWork = DeviceWork.WORKING_DOWN;

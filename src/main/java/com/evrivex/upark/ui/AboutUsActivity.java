@@ -15,6 +15,7 @@ import com.umeng.update.UmengDownloadListener;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
+import com.umeng.update.UpdateStatus;
 
 /**
  * Shows the API_NAME version text and runs an Umeng update check. The update response is kept so
@@ -110,24 +111,24 @@ public class AboutUsActivity extends ToolBarActivity implements UmengUpdateListe
     }
 
     @Override
-    public void onUpdateReturned(int i, UpdateResponse updateResponse) {
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateResponse) {
 //检测更新结果回调
         if (null != checkUpdate) {
-            // Stored before the switch so that case 1 can clear it. An unlisted code keeps the
+            // Stored before the switch so that the no-update case can clear it. An unlisted code keeps the
             // response and leaves the button text unchanged.
             this.updateResponse = updateResponse;
-            switch (i) {
-                case 0://有更新
+            switch (updateStatus) {
+                case UpdateStatus.Yes://有更新
                     checkUpdate.setText("发现新版本,立即更新!");
                     break;
-                case 1://无更新
+                case UpdateStatus.No://无更新
                     checkUpdate.setText("已经是最新版本");
                     this.updateResponse = null;
                     break;
-                case 2://请改变网络设置
+                case UpdateStatus.NoneWifi://请改变网络设置
                     checkUpdate.setText("请修改设置");
                     break;
-                case 3://连接超时
+                case UpdateStatus.Timeout://连接超时
                     checkUpdate.setText("检查超时");
                     break;
             }

@@ -53,7 +53,7 @@ public class ParkOutSuccessActivity extends NavigationEndActivity {
         if (licencePlate == null)
             licencePlate = "";
 
-        endTitle.setText(String.valueOf(licencePlate + " 出场成功"));
+        endTitle.setText(licencePlate + " 出场成功");
 
         String stopTimeStr = StringUtill.calculateStopTime(stopTime, "您本次停车");
         // The stop-time text becomes part of the format string, and %s renders the integer amount.

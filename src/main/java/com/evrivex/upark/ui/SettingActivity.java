@@ -31,6 +31,7 @@ import com.evrivex.upark.ui.splash.LeadActivity;
 import com.evrivex.upark.view.IPersonalCenterView;
 import com.umeng.update.UpdateResponse;
 import com.evrivex.upark.common.Constant;
+import com.umeng.update.UpdateStatus;
 
 /**
  * Settings screen: shows the version label and statistics size, toggles the auto-download and
@@ -116,7 +117,7 @@ public class SettingActivity extends ToolBarActivity implements IPersonalCenterV
 
             @Override
             public void OnDownloadUpdate(int percent) {
-                settingVersionTipTv.setText(String.valueOf("更新包已下载" + percent + "%"));
+                settingVersionTipTv.setText("更新包已下载" + percent + "%");
             }
 
             @Override
@@ -133,11 +134,11 @@ public class SettingActivity extends ToolBarActivity implements IPersonalCenterV
 
     @Override
     public void CheckOtherUpdateResult(int code, UpdateResponse response) {
-        // Only code 3 changes the tip; other codes leave the text as is, and a null response skips
-        // even a timeout.
+        // Only a timeout changes the tip; other codes leave the text as is, and a null response
+        // skips even a timeout.
         if (settingVersionTipTv != null && response != null) {
             switch (code) {
-                case 3: //time out
+                case UpdateStatus.Timeout:
                     settingVersionTipTv.setText("检查超时");
                     break;
                 default:
