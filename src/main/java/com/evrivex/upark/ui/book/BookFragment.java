@@ -35,6 +35,7 @@ import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.ui.navigation.AmapNavigation;
 import com.evrivex.upark.view.IBookDetailView;
 import com.umeng.analytics.MobclickAgent;
+import com.evrivex.upark.BuildConfig;
 
 /**
  * Detail screen for one parking reservation. The order status code selects the display: 1, 7 and 2
@@ -342,7 +343,7 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
             }
         } else {                        //跳转付款页面
             Intent intent = new Intent();
-            String packageName = "com.evrivex.upark";
+            String packageName = BuildConfig.APPLICATION_ID;
             ComponentName componentName = new ComponentName(packageName, "com.evrivex.upark.wxapi.WXPayEntryActivity");
             intent.setComponent(componentName);
             // The charge goes under the extra key the payment activity reads. Its outcome returns

@@ -157,9 +157,9 @@ public abstract class DeviceBaseActivity extends ToolBarActivity implements
 
     private void setLockImgStatus(LockDetailEntity device) {
         int resId;
-        // A status of 0 selects the down icons and any other status selects the up icons. Every
+        // A down status selects the down icons and any other status selects the up icons. Every
         // state listed below gives the blue icon, and any other state gives the red one.
-        if (device.getStatus() == 0) {
+        if (device.getStatus() == LockDetailEntity.STATUS_DOWN) {
             switch (device.getState()) {
                 case DisConnected:
                 case Scanning:

@@ -20,6 +20,7 @@ import com.evrivex.upark.custom.bomdia.SheetItemColor;
 import com.evrivex.upark.presenter.impl.CouponChargePresenter;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.IChargeView;
+import com.evrivex.upark.BuildConfig;
 
 public class ChargeActivity extends ToolBarActivity implements IChargeView, OnSheetItemClickListener {
 
@@ -60,7 +61,7 @@ public class ChargeActivity extends ToolBarActivity implements IChargeView, OnSh
     public void onGetChargeSuccess(String charge) {
 
         Intent intent = new Intent();
-        String packageName = "com.evrivex.upark";
+        String packageName = BuildConfig.APPLICATION_ID;
         ComponentName componentName = new ComponentName(
                 packageName, packageName + ".wxapi.WXPayEntryActivity");
         intent.setComponent(componentName);

@@ -18,6 +18,7 @@ import com.evrivex.upark.view.IDeviceView;
 import java.util.ArrayList;
 import java.util.List;
 import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.service.BluetoothLe;
 
 /**
  * Activity form of the lock screen. Every presenter callback below goes through initLockUseState,
@@ -78,8 +79,8 @@ public class DeviceActivity extends DeviceBaseActivity implements IDeviceView {
             case R.id.device_down:
                 // The task stored on the lock info is set to the same code passed to didWork, so
                 // the two stay in step.
-                lockDevice.getLockInfo().setTask(0);
-                mBluetoothLe.didWork(0);
+                lockDevice.getLockInfo().setTask(BluetoothLe.TASK_DOWN);
+                mBluetoothLe.didWork(BluetoothLe.TASK_DOWN);
                 break;
             case R.id.device_connnect:
                 connectedBle(lockDevice.getLockInfo());

@@ -28,6 +28,7 @@ import com.evrivex.upark.ui.book.PaySuccessActivity;
 import com.evrivex.upark.ui.common.InOutputBaseActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.view.IParkDetailView;
+import com.evrivex.upark.BuildConfig;
 
 /**
  * Shows one parking order, taken either from the "extra_park_info" parcelable or looked up by the
@@ -448,7 +449,7 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
         //为charge表示打开第三方app进行支付
         else {
             Intent intent = new Intent();
-            String packageName = "com.evrivex.upark";
+            String packageName = BuildConfig.APPLICATION_ID;
             ComponentName componentName = new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity");
             intent.setComponent(componentName);
             intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", charge);

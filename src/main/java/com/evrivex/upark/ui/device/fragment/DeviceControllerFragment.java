@@ -30,6 +30,7 @@ import com.evrivex.upark.view.ILockView;
 
 import java.util.List;
 import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.service.MyDeviceControlService;
 
 /**
  * Screen for one booked parking lock. Local mode drives the lock over Bluetooth through
@@ -398,12 +399,12 @@ public class DeviceControllerFragment extends ControllerFragment implements Time
     }
 
     /**
-     * Values other than 0 and 1 leave the image unchanged.
+     * Values other than up and down leave the image unchanged.
      */
     private void setImageStatus(int status) {
-        if (status == 1) {
+        if (status == MyDeviceControlService.STATUS_UP) {
             lockImg.setBackgroundResource(R.mipmap.ic_lock_blue_up);
-        } else if (status == 0) {
+        } else if (status == MyDeviceControlService.STATUS_DOWN) {
             lockImg.setBackgroundResource(R.mipmap.ic_lock_blue_down);
         }
     }

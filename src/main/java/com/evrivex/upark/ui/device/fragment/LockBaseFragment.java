@@ -112,7 +112,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
                 orderApplyInfo.setLockInfo(device);
                 // The click-down flag is written onto the device before the order is saved, so the
                 // saved copy carries it.
-                if (isClickDown && device.getStatus() == 0){
+                if (isClickDown && device.getStatus() == LockDetailEntity.STATUS_DOWN){
                     device.setIsClickDown(1);
                 }
                 mPresenter.didSaveOrderApplyLock(orderApplyInfo);
@@ -135,7 +135,7 @@ public abstract class LockBaseFragment extends BaseFragment implements OnStatusC
      */
     private void setLockImgStatus(LockDetailEntity device) {
         int id;
-        if (device.getStatus() == 0) {
+        if (device.getStatus() == LockDetailEntity.STATUS_DOWN) {
             lockIsDown();
             switch (device.getState()) {
                 case Connected:

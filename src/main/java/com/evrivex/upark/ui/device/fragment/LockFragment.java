@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.evrivex.upark.service.BluetoothLe;
 
 /**
  * Lock screen for the current booking. TimerRunner ticks drive the check for booking expiry.
@@ -130,16 +131,16 @@ public class LockFragment extends LockBaseFragment implements TimerRunner.OnTime
         if (orderApplyInfo != null) {
             switch (v.getId()) {
                 case R.id.device_up:  // 升锁
-                    // Task 1 raises the lock and task 0 lowers it. The same value is stored on the
-                    // lock info and passed to didWork, so both always agree.
-                    orderApplyInfo.getLockInfo().setTask(1);
-                    mBluetoothLe.didWork(1);
+                    // The same task is stored on the lock info and passed to didWork, so both
+                    // always agree.
+                    orderApplyInfo.getLockInfo().setTask(BluetoothLe.TASK_UP);
+                    mBluetoothLe.didWork(BluetoothLe.TASK_UP);
                     break;
                 case R.id.device_down: // 降锁
                     // Records that a lowering was requested by the user.
                     isClickDown = true;
-                    orderApplyInfo.getLockInfo().setTask(0);
-                    mBluetoothLe.didWork(0);
+                    orderApplyInfo.getLockInfo().setTask(BluetoothLe.TASK_DOWN);
+                    mBluetoothLe.didWork(BluetoothLe.TASK_DOWN);
                     break;
                 case R.id.device_connnect:  // 连接蓝牙
                     connectedBle(orderApplyInfo.getLockInfo());
