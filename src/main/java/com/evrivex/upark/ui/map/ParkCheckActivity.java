@@ -23,6 +23,7 @@ import com.evrivex.upark.view.IParkCarView;
 import java.util.Iterator;
 import java.util.List;
 import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.model.entity.LockDetailEntity;
 
 /**
  * 随意停车查询
@@ -69,9 +70,9 @@ public class ParkCheckActivity extends AddCarActivity implements IParkCarView
 	{
 		Intent intent = new Intent(this,BookDetailActivity.class);
 		intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO,orderApplyInfo);
-		// Status at least 2 with a lock status other than 1 opens page 0 of BookDetailActivity;
-		// every other combination opens page 1.
-		if(orderApplyInfo.getStatus() >= 2 && orderApplyInfo.getLockInfo().getStatus() != 1){
+		// Status at least 2 with a lock that is not up opens page 0 of BookDetailActivity; every
+		// other combination opens page 1.
+		if(orderApplyInfo.getStatus() >= 2 && orderApplyInfo.getLockInfo().getStatus() != LockDetailEntity.STATUS_UP){
 			intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 0);
 		}else{
 			intent.putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO_PAGE, 1);
