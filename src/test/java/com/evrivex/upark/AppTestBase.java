@@ -2,32 +2,45 @@ package com.evrivex.upark;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evrivex.upark.common.data.LocalConfig;
+import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.http.HttpOperation;
 import com.evrivex.upark.server.ParkServer;
 import com.evrivex.upark.service.AutoUpdateService;
-
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import com.evrivex.upark.service.MyDeviceControlService;
+import com.evrivex.upark.ui.common.BaseActivity;
+import com.evrivex.upark.ui.login.SignInActivity;
+import com.evrivex.upark.ui.map.MapActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Plays Android's part for the app's screens: one server replacement for all tests, a fresh app
@@ -50,7 +63,7 @@ public abstract class AppTestBase {
         config.setAccessible(true);
         config.set(null, null);
         bindable(AutoUpdateService.class);
-        bindable(com.evrivex.upark.service.MyDeviceControlService.class);
+        bindable(MyDeviceControlService.class);
     }
 
     /** Lets the app bind this service, as the system does: it is created and its binder handed out. */
@@ -94,7 +107,7 @@ public abstract class AppTestBase {
     }
 
     /** The row at this position of a list, laid out on a phone-sized screen. */
-    protected static View item(android.support.v7.widget.RecyclerView list, int position) {
+    protected static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
@@ -103,7 +116,7 @@ public abstract class AppTestBase {
 
     /** Types a plate on the app's plate keyboard, one key a character, then confirms it. */
     protected static void typePlate(Activity activity, String plate) {
-        android.support.v7.widget.RecyclerView keys = (android.support.v7.widget.RecyclerView) activity.findViewById(R.id.num_recycler);
+        RecyclerView keys = (RecyclerView) activity.findViewById(R.id.num_recycler);
         for (int i = 0; i < plate.length(); i++) {
             String ch = plate.substring(i, i + 1);
             boolean found = false;
@@ -121,7 +134,7 @@ public abstract class AppTestBase {
 
     /** Picks the entry with this text from the bottom sheet on screen. */
     protected static void clickSheetItem(String text) {
-        View content = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (View v : allViews(content)) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 ((View) v.getParent()).performClick();
@@ -141,10 +154,10 @@ public abstract class AppTestBase {
     }
 
     /** The last alert dialog shown, whichever screen showed it. */
-    protected static android.support.v7.app.AlertDialog latestAlert() {
-        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+    protected static AlertDialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof android.support.v7.app.AlertDialog) return (android.support.v7.app.AlertDialog) shown.get(i);
+            if (shown.get(i) instanceof AlertDialog) return (AlertDialog) shown.get(i);
         }
         return null;
     }
@@ -156,15 +169,15 @@ public abstract class AppTestBase {
     }
 
     /** Presses a button of the alert dialog the activity shows. */
-    protected static void answerDialog(com.evrivex.upark.ui.common.BaseActivity activity, int which) {
+    protected static void answerDialog(BaseActivity activity, int which) {
         activity.mAlertDialog.getButton(which).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The map near the first park, with its parks shown and, for a signed-in user, its own checks answered. */
-    protected static com.evrivex.upark.ui.map.MapActivity openMap() throws Exception {
+    protected static MapActivity openMap() throws Exception {
         locateAt(29.5560, 106.5690);
-        com.evrivex.upark.ui.map.MapActivity map = launch(com.evrivex.upark.ui.map.MapActivity.class);
+        MapActivity map = launch(MapActivity.class);
         waitUntil(() -> map.mBaiduMap.getOverlays().size() == 3);
         if (map.isSignIn()) {
             waitUntil(() -> server.callsTo("/terminal/getCurrentParking") > 0);
@@ -177,22 +190,22 @@ public abstract class AppTestBase {
 
     /** Makes this the position Android last knew, from GPS. */
     protected static void locateAt(double latitude, double longitude) {
-        android.location.LocationManager manager = (android.location.LocationManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
-        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        LocationManager manager = (LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
-        Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        Shadows.shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, location);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** Signs up and in a new user through the server and stores the session as the app would after signing in. */
     protected static void signedIn(String mobile) throws Exception {
-        com.evrivex.upark.ui.login.SignInActivity signIn = launch(com.evrivex.upark.ui.login.SignInActivity.class);
-        server.addUser(mobile, com.evrivex.upark.common.utils.StringUtill.getMD5Str("secret1"));
-        ((android.widget.EditText) signIn.findViewById(R.id.ed_login_userName)).setText(mobile);
-        ((android.widget.EditText) signIn.findViewById(R.id.ed_login_userPwd)).setText("secret1");
+        SignInActivity signIn = launch(SignInActivity.class);
+        server.addUser(mobile, StringUtill.getMD5Str("secret1"));
+        ((EditText) signIn.findViewById(R.id.ed_login_userName)).setText(mobile);
+        ((EditText) signIn.findViewById(R.id.ed_login_userPwd)).setText("secret1");
         click(signIn, R.id.btn_login_commit);
         waitUntil(signIn::isFinishing);
     }

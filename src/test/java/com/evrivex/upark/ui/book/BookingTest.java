@@ -3,26 +3,46 @@ package com.evrivex.upark.ui.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.Marker;
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.model.entity.OrderApplyInfo;
+import com.evrivex.upark.receiver.ParkReceiver;
 import com.evrivex.upark.ui.ParkOutSuccessActivity;
 import com.evrivex.upark.ui.ReadyBookActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.wxapi.WXPayEntryActivity;
 
+import java.util.UUID;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import com.evrivex.upark.common.Constant;
-import com.evrivex.upark.receiver.ParkReceiver;
 
 /**
  * Booking a space from the map and what the booking screen does with it: the fee, the lock, the
@@ -33,7 +53,7 @@ public class BookingTest extends AppTestBase {
 
     static final String MOBILE = "13500000001", PLATE = "渝D12345";
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -55,7 +75,7 @@ public class BookingTest extends AppTestBase {
     @Test
     public void spaceIsBookedFromTheParkOverlay() throws Exception {
         MapActivity map = mapWithCar();
-        map.mBaiduMap.performMarkerClick((com.baidu.mapapi.map.Marker) map.mBaiduMap.getOverlays().get(0));
+        map.mBaiduMap.performMarkerClick((Marker) map.mBaiduMap.getOverlays().get(0));
         click(map, R.id.map_markder_book);
         ReadyBookActivity ready = next(map, ReadyBookActivity.class);
         answerDialog(ready, DialogInterface.BUTTON_POSITIVE);
@@ -98,7 +118,7 @@ public class BookingTest extends AppTestBase {
         clickSheetItem("支付宝支付");
         waitUntil(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         String charge = Shadows.shadowOf(detail).getNextStartedActivity().getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE");
-        server.paymentSucceeded(new org.json.JSONObject(charge).getString("id"));
+        server.paymentSucceeded(new JSONObject(charge).getString("id"));
         click(map, R.id.map_has_book);
         waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
         BookDetailActivity paid = next(map, BookDetailActivity.class);
@@ -151,10 +171,10 @@ public class BookingTest extends AppTestBase {
     public void passedDeadlineShowsTheExpiryDialog() throws Exception {
         BookDetailActivity detail = bookingScreen();
         assertTrue(text(detail, R.id.setup_free_time).startsWith("请在"));
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        ((com.evrivex.upark.model.entity.OrderApplyInfo) detail.getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO)).writeToParcel(parcel, 0);
+        Parcel parcel = Parcel.obtain();
+        ((OrderApplyInfo) detail.getIntent().getParcelableExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO)).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        com.evrivex.upark.model.entity.OrderApplyInfo info = com.evrivex.upark.model.entity.OrderApplyInfo.CREATOR.createFromParcel(parcel);
+        OrderApplyInfo info = OrderApplyInfo.CREATOR.createFromParcel(parcel);
         info.setEffect((int) (System.currentTimeMillis() / 1000) - 1);
         BookDetailActivity late = Robolectric.buildActivity(BookDetailActivity.class,
                 new Intent().putExtra(Constant.KEY.EXTRA_ORDER_APPLY_INFO, info)).setup().get();
@@ -166,9 +186,9 @@ public class BookingTest extends AppTestBase {
 
     @Test
     public void bookedLockIsLoweredOverBluetoothAndItsStateUploaded() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         Shadows.shadowOf(adapter).setEnabled(true);
         BookDetailActivity detail = bookingScreen();
         click(detail, R.id.detail_lock);
@@ -177,28 +197,28 @@ public class BookingTest extends AppTestBase {
         click(detail, R.id.device_connect);
         idle(5000);
         // The lock answers the scan, the connection and the service discovery.
-        android.bluetooth.BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:01:01");
-        android.bluetooth.le.ScanResult found = new android.bluetooth.le.ScanResult(lock, null, -50, 0);
-        android.bluetooth.le.BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
-        for (android.bluetooth.le.ScanCallback callback : Shadows.shadowOf(scanner).getScanCallbacks()) {
-            callback.onScanResult(android.bluetooth.le.ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
+        BluetoothDevice lock = adapter.getRemoteDevice("C8:FD:19:00:01:01");
+        ScanResult found = new ScanResult(lock, null, -50, 0);
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        for (ScanCallback callback : Shadows.shadowOf(scanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, found);
         }
         idle(100);
-        android.bluetooth.BluetoothGatt gatt = Shadows.shadowOf(lock).getBluetoothGatts().get(0);
-        android.bluetooth.BluetoothGattService service = new android.bluetooth.BluetoothGattService(
-                java.util.UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), android.bluetooth.BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        android.bluetooth.BluetoothGattCharacteristic tx = new android.bluetooth.BluetoothGattCharacteristic(
-                java.util.UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"), 0x08, 0x10);
-        android.bluetooth.BluetoothGattCharacteristic rx = new android.bluetooth.BluetoothGattCharacteristic(
-                java.util.UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb"), 0x10, 0x01);
-        rx.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(
-                java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10));
+        BluetoothGatt gatt = Shadows.shadowOf(lock).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(
+                UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(
+                UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"), 0x08, 0x10);
+        BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(
+                UUID.fromString("0000fff4-0000-1000-8000-00805f9b34fb"), 0x10, 0x01);
+        rx.addDescriptor(new BluetoothGattDescriptor(
+                UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x10));
         service.addCharacteristic(tx);
         service.addCharacteristic(rx);
         Shadows.shadowOf(gatt).addDiscoverableService(service);
-        Shadows.shadowOf(lock).simulateGattConnectionChange(android.bluetooth.BluetoothGatt.GATT_SUCCESS, android.bluetooth.BluetoothProfile.STATE_CONNECTED);
+        Shadows.shadowOf(lock).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         waitUntil(() -> "地锁连接成功".equals(((TextView) detail.findViewById(R.id.device_work_status)).getText().toString())
-                || detail.findViewById(R.id.onkey_layout).getVisibility() == android.view.View.VISIBLE);
+                || detail.findViewById(R.id.onkey_layout).getVisibility() == View.VISIBLE);
         click(detail, R.id.device_down);
         waitUntil(() -> Shadows.shadowOf(gatt).getLatestWrittenBytes() != null);
         assertEquals("310101UA0100000", new String(Shadows.shadowOf(gatt).getLatestWrittenBytes()));

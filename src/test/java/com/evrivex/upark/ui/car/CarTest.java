@@ -3,19 +3,23 @@ package com.evrivex.upark.ui.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.ui.map.MapActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Binding plates with the plate keyboard and managing the bound cars.
@@ -33,16 +37,16 @@ public class CarTest extends AppTestBase {
         assertEquals("车牌号必须为7位", lastToast());
         typePlate(add, "45");
         waitUntil(add::isFinishing);
-        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
         assertEquals("[渝A12345]", server.platesOf("13700000001").toString());
     }
 
     @Test
     public void signUpSkipsBindingToTheMap() throws Exception {
         signedIn("13700000002");
-        android.content.Intent intent = new android.content.Intent().putExtra(Constant.KEY.EXTRA_SHOW_PASS, true);
-        AddCarActivity add = org.robolectric.Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
-        assertEquals("跳过", ((android.widget.TextView) add.findViewById(R.id.car_num_input_tip)).getText().toString());
+        Intent intent = new Intent().putExtra(Constant.KEY.EXTRA_SHOW_PASS, true);
+        AddCarActivity add = Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
+        assertEquals("跳过", ((TextView) add.findViewById(R.id.car_num_input_tip)).getText().toString());
         click(add, R.id.car_num_input_tip);
         next(add, MapActivity.class);
         assertTrue(add.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.ui.common.BaseViewPagerAdapter;
 import com.evrivex.upark.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -33,7 +35,7 @@ public class CouponTest extends AppTestBase {
     static RecyclerView page(CouponActivity coupons, int position, int rows) throws Exception {
         ViewPager pager = (ViewPager) coupons.findViewById(R.id.viewpager);
         pager.setCurrentItem(position);
-        android.support.v4.app.Fragment fragment = ((com.evrivex.upark.ui.common.BaseViewPagerAdapter) pager.getAdapter()).getItem(position);
+        Fragment fragment = ((BaseViewPagerAdapter) pager.getAdapter()).getItem(position);
         waitUntil(() -> fragment.getView() != null
                 && ((RecyclerView) fragment.getView().findViewById(R.id.list_recycler)).getAdapter() != null
                 && ((RecyclerView) fragment.getView().findViewById(R.id.list_recycler)).getAdapter().getItemCount() == rows);
@@ -46,7 +48,7 @@ public class CouponTest extends AppTestBase {
         CouponActivity empty = launch(CouponActivity.class);
         waitUntil(() -> visibleTexts(empty.getWindow().getDecorView()).contains("您没有优惠券"));
         ViewPager pager = (ViewPager) empty.findViewById(R.id.viewpager);
-        ((com.evrivex.upark.ui.common.BaseViewPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.empty_commit).performClick();
+        ((BaseViewPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.empty_commit).performClick();
         assertEquals(ChargeActivity.class.getName(), Shadows.shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         server.addCoupon(MOBILE, 1500);
         CouponActivity coupons = launch(CouponActivity.class);

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.data.LocalConfig;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.ui.ResetPwd2Activity;
@@ -23,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Sign up and sign in through the screens, against the server replacement.
@@ -31,7 +33,7 @@ import com.evrivex.upark.common.Constant;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestBase {
 
-    static void type(android.app.Activity a, int id, String text) {
+    static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
@@ -111,7 +113,7 @@ public class AccountTest extends AppTestBase {
         type(signIn, R.id.ed_login_userPwd, "secret1");
         click(signIn, R.id.btn_login_commit);
         waitUntil(signIn::isFinishing);
-        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(signIn).getResultCode());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(signIn).getResultCode());
         assertFalse(config().getLocalUserInfo().getUserToken().isEmpty());
     }
 
@@ -167,7 +169,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(server.isSignedIn("13800000006"));
         SettingActivity settings = launch(SettingActivity.class);
         click(settings, R.id.center_change);
-        settings.mAlertDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settings.mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(settings::isFinishing);
         assertEquals(Constant.RESULT.RESULT_LOGOUT_SUCCESS, Shadows.shadowOf(settings).getResultCode());
         assertFalse(server.isSignedIn("13800000006"));

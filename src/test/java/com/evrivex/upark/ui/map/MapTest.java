@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -19,14 +21,22 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.ParkInfo;
 import com.evrivex.upark.ui.AboutUsActivity;
+import com.evrivex.upark.ui.SettingActivity;
 import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.car.CarManagerActivity;
+import com.evrivex.upark.ui.coupon.CouponActivity;
 import com.evrivex.upark.ui.login.SignInActivity;
 import com.evrivex.upark.ui.map.search.SearchActivity;
 import com.evrivex.upark.ui.park.ParkDetailActivity;
 import com.evrivex.upark.ui.record.RecordActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenuItem;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Locale;
-import com.evrivex.upark.common.Constant;
 
 /**
  * The map home screen against the server replacement: the parks of the city, the tapped park's
@@ -62,7 +66,7 @@ public class MapTest extends AppTestBase {
         throw new AssertionError("no marker " + name);
     }
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -126,9 +130,9 @@ public class MapTest extends AppTestBase {
         click(signedMap, R.id.center_about);
         next(signedMap, AboutUsActivity.class);
         click(signedMap, R.id.center_coupon);
-        next(signedMap, com.evrivex.upark.ui.coupon.CouponActivity.class);
+        next(signedMap, CouponActivity.class);
         click(signedMap, R.id.center_setting);
-        next(signedMap, com.evrivex.upark.ui.SettingActivity.class);
+        next(signedMap, SettingActivity.class);
     }
 
     @Test
@@ -188,7 +192,7 @@ public class MapTest extends AppTestBase {
         Shadows.shadowOf((Geocoder) geocoder.get(map.mLocClient)).setFromLocation(Collections.singletonList(address));
         idle(1600);
         waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("周围2公里内有2个停车场", String.join("", visibleTexts(popup.getContentView())));
         map.onOptionsItemSelected(new RoboMenuItem(R.id.map_menu_nearby));
         NearbyActivity nearby = next(map, NearbyActivity.class);
@@ -201,8 +205,8 @@ public class MapTest extends AppTestBase {
         assertEquals(bound.getParkInfos().get(0).getName(), map.getParkInfo().getName());
         assertFalse(text(map, R.id.map_marker_tv_address).isEmpty());
         // After a place with none around, the same popup counts the parks again in full words.
-        com.evrivex.upark.ui.map.BoundResult none = new com.evrivex.upark.ui.map.BoundResult();
-        com.evrivex.upark.ui.map.BoundResult two = new com.evrivex.upark.ui.map.BoundResult();
+        BoundResult none = new BoundResult();
+        BoundResult two = new BoundResult();
         two.setNum(2);
         map.boundPosition(none);
         assertEquals("周围没有停车场", String.join("", visibleTexts(popup.getContentView())));

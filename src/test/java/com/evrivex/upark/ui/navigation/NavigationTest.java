@@ -3,15 +3,21 @@ package com.evrivex.upark.ui.navigation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.navi.model.NaviLatLng;
+import com.baidu.mapapi.map.Marker;
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.ui.map.MapActivity;
+import com.evrivex.upark.ui.map.NavigationEndActivity;
 import com.ty.mapdata.TYLocalPoint;
 
 import org.junit.Test;
@@ -20,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Navigating to a park, and the indoor map of a park with the route to the booked space.
@@ -28,7 +33,7 @@ import com.evrivex.upark.common.Constant;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTestBase {
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -37,7 +42,7 @@ public class NavigationTest extends AppTestBase {
         MapActivity map = openMap();
         click(map, R.id.map_markder_navi);
         assertEquals("请选择导航结束位置", lastToast());
-        map.mBaiduMap.performMarkerClick((com.baidu.mapapi.map.Marker) map.mBaiduMap.getOverlays().get(0));
+        map.mBaiduMap.performMarkerClick((Marker) map.mBaiduMap.getOverlays().get(0));
         click(map, R.id.map_markder_navi);
         waitUntil(() -> Shadows.shadowOf(map).peekNextStartedActivity() != null);
         AmapNavigationActivity navi = next(map, AmapNavigationActivity.class);
@@ -53,7 +58,7 @@ public class NavigationTest extends AppTestBase {
         locateAt(29.5570, 106.5703);
         idle(1600);
         assertTrue(navi.isFinishing());
-        next(navi, com.evrivex.upark.ui.map.NavigationEndActivity.class);
+        next(navi, NavigationEndActivity.class);
     }
 
     @Test
@@ -62,7 +67,7 @@ public class NavigationTest extends AppTestBase {
         click(map, R.id.indoor_navigation);
         assertTrue(latestAlert().isShowing());
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         click(map, R.id.indoor_navigation);
         assertEquals("请登录", lastToast());
         // Signing in afterwards refreshes the map but opens no indoor map unasked.
@@ -77,8 +82,8 @@ public class NavigationTest extends AppTestBase {
     /** The indoor map as the map's indoor button opens it for a user with a booking. */
     static IndoorActivity indoorWithBooking() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         signedIn("13100000001");
         server.addCar("13100000001", "渝F12345");
         server.addBooking("13100000001", "渝F12345", 1);

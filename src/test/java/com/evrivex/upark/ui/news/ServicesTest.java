@@ -6,10 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,20 +28,31 @@ import android.widget.TextView;
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
 import com.evrivex.upark.common.data.LocalConfig;
+import com.evrivex.upark.receiver.ParkReceiver;
+import com.evrivex.upark.service.AutoUpdateService;
 import com.evrivex.upark.ui.AboutUsActivity;
 import com.evrivex.upark.ui.FeedbackActivity;
 import com.evrivex.upark.ui.SettingActivity;
+import com.evrivex.upark.ui.auth.AuthActivity;
+import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.ui.splash.LeadActivity;
+import com.nispok.snackbar.SnackbarManager;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Reply;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.ArrayList;
-import java.util.List;
-import com.evrivex.upark.receiver.ParkReceiver;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * News, feedback, settings, the update check and push messages.
@@ -41,7 +60,7 @@ import com.evrivex.upark.receiver.ParkReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppTestBase {
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -76,13 +95,13 @@ public class ServicesTest extends AppTestBase {
         ListView list = (ListView) feedback.findViewById(R.id.fb_reply_list);
         final int before = list.getAdapter().getCount();
         // The pull-to-refresh gesture reaches the screen's refresh listener.
-        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(feedback.findViewById(R.id.fb_reply_refresh))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(feedback.findViewById(R.id.fb_reply_refresh))).onRefresh();
         waitUntil(() -> list.getAdapter().getCount() == before + 1);
         assertTrue(visibleTexts(list.getAdapter().getView(before, null, list)).contains("已联系停车场处理"));
         // A row that showed a date, used again for a reply that needs none, shows none.
-        com.umeng.fb.model.Reply first = (com.umeng.fb.model.Reply) list.getAdapter().getItem(0);
+        Reply first = (Reply) list.getAdapter().getItem(0);
         long created = first.created_at;
         first.created_at = created - 200000;
         View dated = list.getAdapter().getView(0, null, list);
@@ -90,7 +109,7 @@ public class ServicesTest extends AppTestBase {
         first.created_at = created;
         assertEquals(View.GONE, list.getAdapter().getView(0, dated, list).findViewById(R.id.fb_reply_date).getVisibility());
         // A restarted app holds no conversation; the screen shows both sides again from the server.
-        java.lang.reflect.Field held = com.umeng.fb.FeedbackAgent.class.getDeclaredField("conversation");
+        Field held = FeedbackAgent.class.getDeclaredField("conversation");
         held.setAccessible(true);
         held.set(null, null);
         ListView again = (ListView) launch(FeedbackActivity.class).findViewById(R.id.fb_reply_list);
@@ -127,21 +146,21 @@ public class ServicesTest extends AppTestBase {
         waitUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(4096, new java.io.File(install.getData().getPath()).length());
+        assertEquals(4096, new File(install.getData().getPath()).length());
         AboutUsActivity about = launch(AboutUsActivity.class);
         waitUntil(() -> "发现新版本,立即更新!".equals(text(about, R.id.checkUpdate)));
         // Leaving the about screen while its download runs: the progress that still arrives is dropped.
         server.publishVersion(87, "1.7.3", new byte[4096]);
-        org.robolectric.android.controller.ActivityController<AboutUsActivity> leaving =
-                org.robolectric.Robolectric.buildActivity(AboutUsActivity.class).setup();
+        ActivityController<AboutUsActivity> leaving =
+                Robolectric.buildActivity(AboutUsActivity.class).setup();
         waitUntil(() -> "发现新版本,立即更新!".equals(text(leaving.get(), R.id.checkUpdate)));
         click(leaving.get(), R.id.checkUpdate);
         leaving.pause().stop().destroy();
-        waitUntil(() -> new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "upark_1.7.3.apk").exists());
+        waitUntil(() -> new File(RuntimeEnvironment.getApplication().getCacheDir(), "upark_1.7.3.apk").exists());
         idle(10);
         // A tap before the settings screen has its update service does nothing.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new android.content.ComponentName(RuntimeEnvironment.getApplication(), com.evrivex.upark.service.AutoUpdateService.class));
+                new ComponentName(RuntimeEnvironment.getApplication(), AutoUpdateService.class));
         SettingActivity unbound = launch(SettingActivity.class);
         String tip = text(unbound, R.id.setting_version_tip_tv);
         click(unbound, R.id.setting_check_update);
@@ -150,12 +169,12 @@ public class ServicesTest extends AppTestBase {
 
     /** Starts the update service on a phone on Wi-Fi; then the battery reports this state. */
     static void startUpdateService(int batteryStatus, int level) {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED));
-        org.robolectric.Robolectric.buildService(com.evrivex.upark.service.AutoUpdateService.class).create().startCommand(0, 1);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED));
+        Robolectric.buildService(AutoUpdateService.class).create().startCommand(0, 1);
         battery(batteryStatus, level);
     }
 
@@ -168,7 +187,7 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void newVersionDownloadsByItselfOnlyWhileChargingAboveAFifth() throws Exception {
         server.publishVersion(86, "1.7.2", new byte[1024]);
-        java.io.File apk = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "upark_1.7.2.apk");
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "upark_1.7.2.apk");
         startUpdateService(2, 15);
         waitUntil(() -> server.callsTo("/umeng/update") == 1);
         Thread.sleep(300);
@@ -186,7 +205,7 @@ public class ServicesTest extends AppTestBase {
     /** What the push service delivers to the app's receiver. */
     static void push(Bundle extras) {
         Intent intent = new Intent("com.igexin.sdk.action.com.evrivex.upark").putExtras(extras);
-        new com.evrivex.upark.receiver.ParkReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        new ParkReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
     }
 
     static Bundle payload(String json) {
@@ -207,12 +226,12 @@ public class ServicesTest extends AppTestBase {
         push(cid);
         waitUntil(() -> "cid-42".equals(server.clientIdOf("13200000001")));
         List<Intent> broadcasts = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerReceiver(new android.content.BroadcastReceiver() {
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 broadcasts.add(intent);
             }
-        }, new android.content.IntentFilter(ParkReceiver.ACTION_INPUT));
+        }, new IntentFilter(ParkReceiver.ACTION_INPUT));
         push(payload("{\"evt\":\"input\",\"licence_plate\":\"渝A12345\",\"timestamp\":1480000000}"));
         idle(10);
         assertEquals("渝A12345", broadcasts.get(0).getStringExtra(ParkReceiver.LICENCE_PLATE));
@@ -222,7 +241,7 @@ public class ServicesTest extends AppTestBase {
         assertNotNull(Shadows.shadowOf(manager).getAllNotifications());
         // A second news message opens its own page.
         push(payload("{\"evt\":\"newsPush\",\"title\":\"新停车场\",\"body\":\"江北新增车库\",\"url\":\"http://127.0.0.1:40003/news/2\"}"));
-        android.app.Notification news = Shadows.shadowOf(manager).getNotification(R.mipmap.ic_launcher);
+        Notification news = Shadows.shadowOf(manager).getNotification(R.mipmap.ic_launcher);
         assertEquals("http://127.0.0.1:40003/news/2", Shadows.shadowOf(news.contentIntent).getSavedIntent().getStringExtra("URLStr"));
         LocalConfig.getInstance(RuntimeEnvironment.getApplication()).setShowNofity(false);
         int shown = Shadows.shadowOf(manager).getAllNotifications().size();
@@ -233,16 +252,16 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void lockGrantPushesNotifyWithTheGrantsScreenAndTellTheMap() throws Exception {
         signedIn("13200000002");
-        com.evrivex.upark.ui.map.MapActivity map = openMap();
+        MapActivity map = openMap();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         String[][] pushes = {{"lockImpower", "您有新的地锁可使用"}, {"impowerCancel", "您有地锁被取消授权"}};
         for (String[] p : pushes) {
             push(payload("{\"evt\":\"" + p[0] + "\",\"MOBILE\":\"13200000003\",\"LOCK_ID\":\"7\"}"));
             idle(10);
-            android.app.Notification shown = Shadows.shadowOf(manager).getNotification(R.mipmap.ic_launcher);
-            assertEquals(com.evrivex.upark.ui.auth.AuthActivity.class.getName(),
+            Notification shown = Shadows.shadowOf(manager).getNotification(R.mipmap.ic_launcher);
+            assertEquals(AuthActivity.class.getName(),
                     Shadows.shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
-            assertEquals(p[1], com.nispok.snackbar.SnackbarManager.getCurrentSnackbar().getText().toString());
+            assertEquals(p[1], SnackbarManager.getCurrentSnackbar().getText().toString());
         }
     }
 }

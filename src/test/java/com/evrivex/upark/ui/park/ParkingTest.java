@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.ParkInfoEntity;
 import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.book.PaySuccessActivity;
@@ -24,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import com.evrivex.upark.common.Constant;
 
 /**
  * A car parked without a booking: found by its plate, its charge and coupons shown, paid for, and
@@ -33,7 +35,7 @@ import com.evrivex.upark.common.Constant;
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest extends AppTestBase {
 
-    static String text(android.app.Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -119,7 +121,7 @@ public class ParkingTest extends AppTestBase {
         server.addBooking("13600000005", "渝C77777", 1);
         server.expireBookings();
         RecordActivity records = launch(RecordActivity.class);
-        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) records.findViewById(R.id.record_view);
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.record_view);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         item(list, 1).findViewById(R.id.record_content).performClick();
         RecordBookDetailActivity order = next(records, RecordBookDetailActivity.class);

@@ -3,6 +3,8 @@ package com.evrivex.upark.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.evrivex.upark.AppTestBase;
 import com.evrivex.upark.R;
 import com.evrivex.upark.ui.login.SignInActivity;
@@ -29,7 +31,7 @@ public class StartRouteTest extends AppTestBase {
         idle(600);
         LeadActivity lead = next(splash, LeadActivity.class);
         assertTrue(splash.isFinishing());
-        assertEquals(android.view.View.VISIBLE, lead.findViewById(R.id.lead_opera_layout).getVisibility());
+        assertEquals(View.VISIBLE, lead.findViewById(R.id.lead_opera_layout).getVisibility());
     }
 
     @Test
