@@ -4,6 +4,7 @@ package com.baidu.location;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +34,7 @@ public class BDLocation {
     }
 
     public int getLocType() {
-        return android.location.LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation;
+        return LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation;
     }
 
     public float getRadius() {

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.baidu.mapapi.model.LatLng;
+
 /** Draws a plain background with a dot for each marker and for my location. */
 public class MapView extends View {
     private final BaiduMap map = new BaiduMap(this);
@@ -57,12 +59,12 @@ public class MapView extends View {
             }
         }
         if (map.myLocation != null) {
-            drawDot(canvas, new com.baidu.mapapi.model.LatLng(map.myLocation.latitude, map.myLocation.longitude),
+            drawDot(canvas, new LatLng(map.myLocation.latitude, map.myLocation.longitude),
                     status, scale, Color.rgb(0xE5, 0x39, 0x35));
         }
     }
 
-    private void drawDot(Canvas canvas, com.baidu.mapapi.model.LatLng p, MapStatus status, double scale, int color) {
+    private void drawDot(Canvas canvas, LatLng p, MapStatus status, double scale, int color) {
         float x = (float) (getWidth() / 2 + (p.longitude - status.target.longitude) * scale);
         float y = (float) (getHeight() / 2 - (p.latitude - status.target.latitude) * scale);
         paint.setColor(color);

@@ -1,6 +1,8 @@
 /* Stand-in for the ArcGIS geometry types that the TY indoor map exposes (the served esri-geometry-api lacks getLabelPointForPolygon): plain values and real computation. */
 package com.esri.core.geometry;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class GeometryEngine {
@@ -24,14 +26,14 @@ public class GeometryEngine {
         Point c = new Point(cx / (3 * a), cy / (3 * a));
         if (contains(pts, c)) return c;
         // Crossings of the line y = c.y with the edges, sorted; inside spans run between pairs.
-        List<Double> xs = new java.util.ArrayList<>();
+        List<Double> xs = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             Point p = pts.get(i), q = pts.get((i + 1) % n);
             if ((p.getY() > c.getY()) != (q.getY() > c.getY())) {
                 xs.add(p.getX() + (c.getY() - p.getY()) * (q.getX() - p.getX()) / (q.getY() - p.getY()));
             }
         }
-        java.util.Collections.sort(xs);
+        Collections.sort(xs);
         double best = -1, bx = pts.get(0).getX();
         for (int i = 0; i + 1 < xs.size(); i += 2) {
             if (xs.get(i + 1) - xs.get(i) > best) {

@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,7 +108,7 @@ public class ParkServer {
     /** Every SMS sent, newest last, as "mobile:code"; tests read the codes from here. */
     public final List<String> smsLog = Collections.synchronizedList(new ArrayList<String>());
 
-    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+    private final AtomicInteger requests = new AtomicInteger();
     private final Map<String, Integer> calls = new ConcurrentHashMap<>();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> needsUser = new HashMap<>();

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import static com.evrivex.upark.server.ParkServer.error;
 import static com.evrivex.upark.server.ParkServer.now;
@@ -269,7 +270,7 @@ class Parking {
     }
 
     /** Takes up to fen from the user's coupons that pass the filter, in order; returns what is left to take. */
-    private int take(User user, int fen, java.util.function.Predicate<Coupon> which) {
+    private int take(User user, int fen, Predicate<Coupon> which) {
         for (Coupon c : coupons) {
             if (c.owner == user && which.test(c) && c.amount > 0 && fen > 0) {
                 int part = Math.min(c.amount, fen);
