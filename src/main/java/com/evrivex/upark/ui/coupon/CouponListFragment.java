@@ -76,7 +76,7 @@ public class CouponListFragment extends BaseListFragment implements ICouponView,
 
     @Override
     public void OnGetCouponNo() {
-        emptyViewHolder.showInfo("您没有优惠券", "购买优惠券可赠送", "立即购买", 1);
+        emptyViewHolder.showInfo("您没有优惠券", "购买优惠券可赠送", "立即购买", EmptyViewHolder.CODE_EMPTY_CUSTOM);
     }
 
     @Override
