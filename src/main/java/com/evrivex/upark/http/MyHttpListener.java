@@ -1,10 +1,10 @@
 package com.evrivex.upark.http;
 
+import com.evrivex.upark.common.Constant;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.response.Response;
 import com.evrivex.upark.model.common.BaseEntity;
 import com.evrivex.upark.presenter.IHttpPresenter;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Per-request listener. It splits BaseEntity results by error code and does nothing once the

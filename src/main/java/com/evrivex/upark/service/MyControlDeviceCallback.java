@@ -1,11 +1,11 @@
 package com.evrivex.upark.service;
 
 import android.annotation.TargetApi;
-import android.os.Build;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothProfile;
+import android.os.Build;
 import android.os.Handler;
 
 import com.evrivex.upark.ui.device.fragment.MyLiteBlueGattImpl;

@@ -25,13 +25,13 @@ import android.os.ParcelUuid;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.ui.device.fragment.MyLiteBlueGattImpl;
 import com.evrivex.upark.ui.device.fragment.OnLockControllerResult;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * 控制设备的service

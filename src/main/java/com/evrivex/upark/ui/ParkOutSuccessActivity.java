@@ -6,9 +6,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.ui.map.NavigationEndActivity;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Exit-success screen. EXTRA_JOB chooses the parking-out or booking text.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.entity.GetOrderCarEntity;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
@@ -29,7 +30,6 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Booking screen for one car park: shows the start and end of the stay, lets the user pick a car

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.evrivex.upark.common.Constant;
 import com.igexin.sdk.PushManager;
 import com.evrivex.upark.R;
 import com.evrivex.upark.common.utils.StringUtill;
@@ -30,7 +31,6 @@ import com.evrivex.upark.ui.login.SignInActivity;
 import com.evrivex.upark.ui.splash.LeadActivity;
 import com.evrivex.upark.view.IPersonalCenterView;
 import com.umeng.update.UpdateResponse;
-import com.evrivex.upark.common.Constant;
 import com.umeng.update.UpdateStatus;
 
 /**

@@ -1,7 +1,9 @@
 package com.evrivex.upark.common.data;
 
 import android.content.Context;
+
 import com.evrivex.upark.common.Constant;
+
 
 /**
  * @Descrip 本地的一些配置用于保存

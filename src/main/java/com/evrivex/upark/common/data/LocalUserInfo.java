@@ -1,7 +1,9 @@
 package com.evrivex.upark.common.data;
 
 import java.io.Serializable;
+
 import com.evrivex.upark.common.Constant;
+
 
 /**
  * @Descrip 记录用户的基本信息

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.evrivex.upark.common.Constant;
 import com.igexin.sdk.PushManager;
 import com.evrivex.upark.R;
 import com.evrivex.upark.presenter.impl.login.SignInPresenter;
@@ -19,7 +20,6 @@ import com.evrivex.upark.ui.ResetPwdActivity;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.login.ISigInView;
 import com.umeng.analytics.MobclickAgent;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Sign-in screen. The password field's Done key signs in exactly as the commit button does.

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.AutoScrollViewPager;
 import com.evrivex.upark.ui.common.BaseActivity;
 import com.evrivex.upark.ui.login.SignInActivity;
@@ -21,7 +22,6 @@ import com.evrivex.upark.ui.login.SignUpActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 
 import java.util.ArrayList;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Guide screen with three image pages. Each page is tied to a radio button, and selecting either a
