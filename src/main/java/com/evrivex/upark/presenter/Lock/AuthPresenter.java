@@ -2,6 +2,7 @@ package com.evrivex.upark.presenter.Lock;
 
 import android.content.Context;
 
+import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.IAuthModel;
 import com.evrivex.upark.model.callback.OnAuthCallback;
 import com.evrivex.upark.model.callback.OnImpowerCallback;
@@ -10,7 +11,6 @@ import com.evrivex.upark.model.entity.ImpowerEntity;
 import com.evrivex.upark.model.entity.ImpowerListEntity;
 import com.evrivex.upark.model.impl.AuthModel;
 import com.evrivex.upark.view.IAuthView;
-import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * Grants and revokes lock authorisation for a phone number and fetches the grant list. This

@@ -2,6 +2,7 @@ package com.evrivex.upark.presenter.common;
 
 import android.content.Context;
 
+import com.evrivex.upark.common.Constant;
 import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
@@ -9,7 +10,6 @@ import com.evrivex.upark.model.entity.ParkInfoEntity;
 import com.evrivex.upark.view.common.ICommonView;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
 
 /**
  * 描述：数据库访问

@@ -2,6 +2,7 @@ package com.evrivex.upark.presenter.common;
 
 import android.content.Context;
 
+import com.evrivex.upark.common.Constant;
 import com.litesuits.http.exception.HttpException;
 import com.litesuits.http.response.Response;
 import com.evrivex.upark.common.data.LocalConfig;
@@ -10,7 +11,6 @@ import com.evrivex.upark.http.MyHttpCallBack;
 import com.evrivex.upark.model.common.BaseEntity;
 import com.evrivex.upark.presenter.IHttpPresenter;
 import com.evrivex.upark.view.common.IBaseView;
-import com.evrivex.upark.common.Constant;
 
 /**
  * function: 基类

@@ -2,13 +2,13 @@ package com.evrivex.upark.presenter.impl;
 
 import android.content.Context;
 
+import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.IMvCouponModel;
 import com.evrivex.upark.model.callback.OnBaseCallback;
 import com.evrivex.upark.model.impl.MvCouponModel;
 import com.evrivex.upark.presenter.IMvCouponPresenter;
 import com.evrivex.upark.presenter.common.HttpPresenter;
 import com.evrivex.upark.view.ICouponDetailView;
-import com.evrivex.upark.common.utils.StringUtill;
 
 public class CouponDetailPresenter extends HttpPresenter implements IMvCouponPresenter, OnBaseCallback {
 

@@ -2,6 +2,7 @@ package com.evrivex.upark.presenter.impl;
 
 import android.content.Context;
 
+import com.evrivex.upark.common.Constant;
 import com.litesuits.orm.LiteOrm;
 import com.evrivex.upark.model.entity.SearchEntity;
 import com.evrivex.upark.presenter.IHttpPresenter;
@@ -9,7 +10,6 @@ import com.evrivex.upark.presenter.common.HttpPresenter;
 import com.evrivex.upark.view.map.ISearchView;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Keeps search history in a local database. This class makes no network calls.

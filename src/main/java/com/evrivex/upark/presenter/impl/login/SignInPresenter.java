@@ -2,6 +2,7 @@ package com.evrivex.upark.presenter.impl.login;
 
 import android.content.Context;
 
+import com.evrivex.upark.common.Constant;
 import com.litesuits.http.response.Response;
 import com.litesuits.orm.LiteOrm;
 import com.evrivex.upark.common.data.LocalUserInfo;
@@ -18,7 +19,6 @@ import com.evrivex.upark.view.login.ISigInView;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.evrivex.upark.common.Constant;
 
 public class SignInPresenter extends HttpPresenter implements ISigninPresenter,
         OnSignInCallback {
