@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
-import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.common.utils.StringUtill;
+import com.evrivex.upark.ui.common.ToolBarActivity;
 
 /**
  * Reads a lock id from LOCK_ID and returns that id together with a validated mobile number to the

@@ -29,12 +29,12 @@ import com.evrivex.upark.model.entity.ImpowerListEntity;
 import com.evrivex.upark.model.entity.LockImpoweredEntity;
 import com.evrivex.upark.model.entity.UserLockEntity;
 import com.evrivex.upark.presenter.Lock.AuthPresenter;
+import com.evrivex.upark.receiver.ParkReceiver;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.IAuthView;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.evrivex.upark.receiver.ParkReceiver;
 
 /**
  * Page 0 holds AuthFragment type 1 and page 1 holds type 2. The two radio buttons and the pager

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.SlidingView;
 import com.evrivex.upark.custom.TimerRunner;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
@@ -19,7 +20,6 @@ import com.evrivex.upark.ui.common.InOutputBaseActivity;
 import com.evrivex.upark.ui.device.fragment.DeviceControllerFragment;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.umeng.analytics.MobclickAgent;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Two pages, order details and lock control, switched by two radio tabs kept in sync with the

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.baidu.mapapi.model.LatLng;
+import com.evrivex.upark.BuildConfig;
 import com.evrivex.upark.R;
 import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.StatisticsEvent;
@@ -35,7 +36,6 @@ import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.ui.navigation.AmapNavigation;
 import com.evrivex.upark.view.IBookDetailView;
 import com.umeng.analytics.MobclickAgent;
-import com.evrivex.upark.BuildConfig;
 
 /**
  * Detail screen for one parking reservation. The order status code selects the display: 1, 7 and 2

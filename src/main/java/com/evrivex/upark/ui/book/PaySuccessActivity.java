@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.map.MapActivity;
-import com.evrivex.upark.common.Constant;
 
 /**
  * 支付成功。Opened from a detail screen that was itself opened only to be viewed

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.BindCarEntity;
 import com.evrivex.upark.presenter.impl.BindCarPresenter;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.view.IBindCarsView;
-import com.evrivex.upark.common.Constant;
 
 /**
  * 绑定车辆

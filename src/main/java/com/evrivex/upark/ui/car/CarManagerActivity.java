@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.EmptyViewHolder;
 import com.evrivex.upark.model.entity.CarInfo;
 import com.evrivex.upark.model.entity.CarInfoEntity;
@@ -21,7 +22,6 @@ import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.ICarView;
 
 import java.util.ArrayList;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Lists up to three bound cars as radio buttons. Checking one makes it the order car, and a long

@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.model.entity.LockStatusEntity;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
@@ -23,8 +25,6 @@ import com.evrivex.upark.view.IChoiceView;
 import com.zbar.lib.CaptureActivity;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
-import com.evrivex.upark.common.utils.StringUtill;
 
 /** 
  * description:蓝牙锁选择界面，任务

@@ -16,11 +16,11 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.EmptyViewHolder;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.ui.common.fragment.BaseFragment;
 import com.evrivex.upark.ui.coupon.ChargeActivity;
-import com.evrivex.upark.common.Constant;
 
 /**
  * RecyclerView List

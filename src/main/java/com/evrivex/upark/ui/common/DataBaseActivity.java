@@ -2,8 +2,8 @@ package com.evrivex.upark.ui.common;
 
 import android.os.Bundle;
 
-import com.litesuits.orm.LiteOrm;
 import com.evrivex.upark.common.Constant;
+import com.litesuits.orm.LiteOrm;
 
 public class DataBaseActivity extends ToolBarActivity {
     public LiteOrm mLiteOrm;

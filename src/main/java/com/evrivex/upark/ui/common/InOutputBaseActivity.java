@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import com.evrivex.upark.receiver.ParkReceiver;
+
 import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.receiver.ParkReceiver;
+
 
 /**
  * 出入库广播

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.evrivex.upark.BuildConfig;
 import com.evrivex.upark.R;
 import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.bomdia.BottomActionSheetDialog;
@@ -20,7 +21,6 @@ import com.evrivex.upark.custom.bomdia.SheetItemColor;
 import com.evrivex.upark.presenter.impl.CouponChargePresenter;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.IChargeView;
-import com.evrivex.upark.BuildConfig;
 
 public class ChargeActivity extends ToolBarActivity implements IChargeView, OnSheetItemClickListener {
 

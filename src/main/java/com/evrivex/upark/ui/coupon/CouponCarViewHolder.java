@@ -9,8 +9,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
-import com.evrivex.upark.ui.car.CarViewHolder;
 import com.evrivex.upark.common.utils.StringUtill;
+import com.evrivex.upark.ui.car.CarViewHolder;
 
 public class CouponCarViewHolder extends CarViewHolder {
     private CarViewHolder.shareInputCallback shareInputCallback;

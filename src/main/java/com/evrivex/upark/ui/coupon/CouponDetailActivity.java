@@ -1,8 +1,8 @@
 package com.evrivex.upark.ui.coupon;
 
 import android.annotation.TargetApi;
-import android.os.Build;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.text.Editable;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.custom.CustomViewAbove;
 import com.evrivex.upark.custom.SlidingView;
@@ -28,7 +29,6 @@ import com.evrivex.upark.presenter.impl.CouponDetailPresenter;
 import com.evrivex.upark.ui.car.CarViewHolder;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.view.ICouponDetailView;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Screen for one coupon: shows its limits and lets the user give part or all of its amount away.

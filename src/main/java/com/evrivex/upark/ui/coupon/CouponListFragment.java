@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.evrivex.upark.common.Constant;
+import com.evrivex.upark.custom.EmptyViewHolder;
 import com.evrivex.upark.model.entity.CouponsEntity;
 import com.evrivex.upark.presenter.impl.CouponPresenter;
 import com.evrivex.upark.ui.common.BaseListFragment;
 import com.evrivex.upark.view.ICouponView;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
-import com.evrivex.upark.custom.EmptyViewHolder;
 
 /**
  * Coupon list page. It opens the detail screen for a tapped coupon and reloads when that screen

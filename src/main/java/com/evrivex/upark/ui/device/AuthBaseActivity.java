@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.evrivex.upark.R;
-import com.evrivex.upark.ui.common.InOutputBaseActivity;
 import com.evrivex.upark.receiver.ParkReceiver;
+import com.evrivex.upark.ui.common.InOutputBaseActivity;
 
 /**
  * Receives lock authorisation broadcasts only while in the foreground: the receiver is registered

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.LockStatusEntity;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.UserLockEntity;
 import com.evrivex.upark.presenter.Lock.DevicePresenter;
+import com.evrivex.upark.service.BluetoothLe;
 import com.evrivex.upark.ui.common.DeviceBaseActivity;
 import com.evrivex.upark.view.IDeviceView;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.evrivex.upark.common.Constant;
-import com.evrivex.upark.service.BluetoothLe;
 
 /**
  * Activity form of the lock screen. Every presenter callback below goes through initLockUseState,

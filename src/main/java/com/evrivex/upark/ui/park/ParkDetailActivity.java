@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.evrivex.upark.BuildConfig;
 import com.evrivex.upark.R;
 import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.utils.StringUtill;
@@ -28,7 +29,6 @@ import com.evrivex.upark.ui.book.PaySuccessActivity;
 import com.evrivex.upark.ui.common.InOutputBaseActivity;
 import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.view.IParkDetailView;
-import com.evrivex.upark.BuildConfig;
 
 /**
  * Shows one parking order, taken either from the "extra_park_info" parcelable or looked up by the

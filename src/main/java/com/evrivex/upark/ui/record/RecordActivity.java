@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.Bookends;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.model.entity.OpRecordEntity;
@@ -23,7 +24,6 @@ import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.park.ParkDetailActivity;
 import com.evrivex.upark.view.IRecordView;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Lists parking and booking records. A header row sits above the records.

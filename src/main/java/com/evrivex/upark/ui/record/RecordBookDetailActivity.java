@@ -6,10 +6,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.ui.common.ToolBarActivity;
-import com.evrivex.upark.common.Constant;
 
 /**
  * 历史预定详情：已结束、已失效或已关闭的预定

@@ -12,10 +12,10 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.service.MyDeviceControlService;
 import com.evrivex.upark.ui.common.fragment.BaseFragment;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Base for fragments that drive MyDeviceControlService; subclasses decide what happens with and

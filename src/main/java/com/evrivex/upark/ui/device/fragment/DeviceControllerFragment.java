@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.common.assist.Network;
 import com.evrivex.upark.custom.TimerRunner;
 import com.evrivex.upark.model.entity.LockDetailEntity;
@@ -25,12 +26,11 @@ import com.evrivex.upark.model.entity.Space;
 import com.evrivex.upark.presenter.Lock.DevicePresenter;
 import com.evrivex.upark.service.DeviceError;
 import com.evrivex.upark.service.DeviceWork;
+import com.evrivex.upark.service.MyDeviceControlService;
 import com.evrivex.upark.ui.book.OnOrderLockTimeChange;
 import com.evrivex.upark.view.ILockView;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
-import com.evrivex.upark.service.MyDeviceControlService;
 
 /**
  * Screen for one booked parking lock. Local mode drives the lock over Bluetooth through

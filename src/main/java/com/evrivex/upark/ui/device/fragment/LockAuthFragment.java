@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.utils.StringUtill;
 import com.evrivex.upark.custom.Bookends;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.model.entity.ImpowerEntity;
@@ -26,7 +27,6 @@ import com.evrivex.upark.presenter.Lock.AuthPresenter;
 import com.evrivex.upark.ui.auth.AuthAdapter;
 import com.evrivex.upark.ui.common.fragment.BaseFragment;
 import com.evrivex.upark.view.IAuthView;
-import com.evrivex.upark.common.utils.StringUtill;
 
 /**
  * Lock authorization screen. The phone number to authorize is typed into a header view inflated

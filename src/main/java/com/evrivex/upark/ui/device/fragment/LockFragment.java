@@ -17,12 +17,12 @@ import com.evrivex.upark.custom.TimerRunner;
 import com.evrivex.upark.model.entity.LockStatusEntity;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.Space;
+import com.evrivex.upark.service.BluetoothLe;
 import com.evrivex.upark.ui.book.OnOrderLockTimeChange;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.evrivex.upark.service.BluetoothLe;
 
 /**
  * Lock screen for the current booking. TimerRunner ticks drive the check for booking expiry.
