@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.baidu.mapapi.model.LatLng;
 
+
+
 /** Draws a plain background with a dot for each marker and for my location. */
 public class MapView extends View {
     private final BaiduMap map = new BaiduMap(this);

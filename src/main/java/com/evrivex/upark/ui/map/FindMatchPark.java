@@ -3,10 +3,10 @@ package com.evrivex.upark.ui.map;
 import android.os.AsyncTask;
 
 import com.baidu.mapapi.map.Marker;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.ParkInfo;
 
 import java.util.ArrayList;
-import com.evrivex.upark.common.Constant;
 
 public class FindMatchPark extends AsyncTask<String, Void, Marker> {
     private ArrayList<ParkInfo> parkInfos;

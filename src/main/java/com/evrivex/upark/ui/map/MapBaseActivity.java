@@ -36,6 +36,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.ParkInfo;
 import com.evrivex.upark.model.entity.ParkInfoEntity;
@@ -43,7 +44,6 @@ import com.evrivex.upark.presenter.impl.MapPresenter;
 import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.common.DrawerBaseActivity;
 import com.evrivex.upark.ui.park.ParkDetailActivity;
-import com.evrivex.upark.common.Constant;
 
 public abstract class MapBaseActivity extends DrawerBaseActivity
 	implements BaiduMap.OnMarkerClickListener, BaiduMap.OnMapClickListener,

@@ -17,6 +17,7 @@ import butterknife.Bind;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.evrivex.upark.common.Constant;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.evrivex.upark.R;
@@ -29,7 +30,6 @@ import com.evrivex.upark.ui.book.BookDetailActivity;
 import com.evrivex.upark.ui.common.BaseViewHolder;
 import com.evrivex.upark.ui.login.SignInActivity;
 import com.evrivex.upark.ui.navigation.AmapNavigation;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Overlay controls drawn over the map screen. It sends clicks back to the owning activity and

@@ -10,12 +10,12 @@ import butterknife.Bind;
 
 import com.baidu.mapapi.model.LatLng;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.EmptyViewHolder;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.model.entity.ParkInfo;
 import com.evrivex.upark.ui.common.ToolBarActivity;
 import com.evrivex.upark.ui.navigation.AmapNavigation;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Lists parks near a location passed in the intent. Picking a park returns its name to the caller,

@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.BindCarEntity;
 import com.evrivex.upark.model.entity.CarInfo;
 import com.evrivex.upark.model.entity.CarInfoEntity;
 import com.evrivex.upark.model.entity.CurrentParkingEntity;
 import com.evrivex.upark.model.entity.GetOrderCarEntity;
+import com.evrivex.upark.model.entity.LockDetailEntity;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.ParkInfoEntity;
 import com.evrivex.upark.presenter.impl.ParkPresenter;
@@ -22,8 +24,6 @@ import com.evrivex.upark.view.IParkCarView;
 
 import java.util.Iterator;
 import java.util.List;
-import com.evrivex.upark.common.Constant;
-import com.evrivex.upark.model.entity.LockDetailEntity;
 
 /**
  * 随意停车查询

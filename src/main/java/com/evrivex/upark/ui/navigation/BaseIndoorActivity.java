@@ -18,6 +18,7 @@ import com.esri.core.geometry.GeometryEngine;
 import com.esri.core.geometry.Point;
 import com.esri.core.geometry.Polygon;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.TYMapEntity;
 import com.evrivex.upark.ui.common.BaseViewHolder;
@@ -40,7 +41,6 @@ import com.ty.mapsdk.TYPoi;
 import com.ty.mapsdk.TYRouteResult;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
 
 /**
  * 室内导航基类

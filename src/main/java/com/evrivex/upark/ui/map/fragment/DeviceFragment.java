@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.model.entity.LockStatusEntity;
 import com.evrivex.upark.model.entity.OrderApplyInfo;
 import com.evrivex.upark.model.entity.UserLockEntity;
@@ -18,7 +19,6 @@ import com.evrivex.upark.ui.auth.AuthActivity;
 import com.evrivex.upark.view.IDeviceView;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Shows the locks the presenter reports as usable. Tapping one opens AuthActivity with that entry.

@@ -22,6 +22,7 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.evrivex.upark.R;
+import com.evrivex.upark.common.Constant;
 import com.evrivex.upark.custom.Bookends;
 import com.evrivex.upark.custom.MyRecyclerView;
 import com.evrivex.upark.model.entity.ParkInfo;
@@ -30,7 +31,6 @@ import com.evrivex.upark.ui.common.BaseActivity;
 import com.evrivex.upark.view.map.ISearchView;
 
 import java.util.List;
-import com.evrivex.upark.common.Constant;
 
 /**
  * Search screen: shows saved searches until a query runs, then the city POI results. Returns a
