@@ -93,8 +93,8 @@ public class LoadingDialog {
 
     }
 
-    public void setCancelable(boolean b){
-        this.cancalAble = b;
+    public void setCancelable(boolean cancelable){
+        this.cancalAble = cancelable;
     }
 
     //是否正在显示
