@@ -58,14 +58,14 @@ public class ReadyBookPresenter extends HttpPresenter implements IOrderLockPrese
      * Any id of zero or below counts as no car chosen. Such an id shows a toast and returns false.
      */
     public boolean checkCar(int carId){
-        boolean b = true;
+        boolean chosen = true;
 
         if (carId<=0){
             showToast("请选择车辆");
-            b = false;
+            chosen = false;
         }
 
-        return b;
+        return chosen;
     }
 
     @Override
