@@ -136,10 +136,10 @@ public class AuthActivity extends ToolBarActivity implements IAuthView, ViewPage
     public void setViewPagerAdapter() {
         AuthViewPagerAdapter adapter = new AuthViewPagerAdapter(getSupportFragmentManager());
 
-        mImpower = AuthFragment.getInstance(1);
+        mImpower = AuthFragment.getInstance(AuthFragment.TASK_AUTH);
         adapter.addFragment(mImpower);
 
-        mImpowered = AuthFragment.getInstance(2);
+        mImpowered = AuthFragment.getInstance(AuthFragment.TASK_AUTHED);
         adapter.addFragment(mImpowered);
 
         authVierpager.setAdapter(adapter);

@@ -71,7 +71,7 @@ public class AuthAdapter extends RecyclerView.Adapter<AuthAdapter.AuthItemHolder
     public void onBindViewHolder(AuthItemHolder holder, int position) {
         // Every position returns taskid as its type, so this branch is fixed for the adapter's
         // lifetime.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == AuthFragment.TASK_AUTH) {
             ImpowerEntity item = mImpowerList.get(position);
             showImpower(holder, item);
             return;
@@ -134,7 +134,7 @@ public class AuthAdapter extends RecyclerView.Adapter<AuthAdapter.AuthItemHolder
     public int getItemCount() {
         int i = 0;
         // A null list counts as empty.
-        if (taskid == 1) {
+        if (taskid == AuthFragment.TASK_AUTH) {
             if (mImpowerList != null)
                 i = mImpowerList.size();
         } else {

@@ -511,10 +511,10 @@ public class BookFragment extends BaseFragment implements TimerRunner.OnTimerCha
         if (couponAmount <= amount) {
             amount = amount - couponAmount;
         }
-        // A zero total skips the method sheet and requests the charge directly on "alipay", for
+        // A zero total skips the method sheet and requests the charge directly on Alipay, for
         // parking on the parking record's id as payPark does.
         if (amount == 0) {
-            presenter.getPayCharge(task == JOB_PAY_PARK ? orderApplyInfo.getParking().getId() : orderApplyInfo.getId(), "alipay", amount, extraViewHolder.getCouponTotalAmount() * 100);
+            presenter.getPayCharge(task == JOB_PAY_PARK ? orderApplyInfo.getParking().getId() : orderApplyInfo.getId(), Constant.PAY.PAY_ALIPAY, amount, extraViewHolder.getCouponTotalAmount() * 100);
         } else {
             PaySheetItemCall call = new PaySheetItemCall();
 

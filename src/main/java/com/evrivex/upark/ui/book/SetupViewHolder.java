@@ -109,7 +109,7 @@ public class SetupViewHolder extends BaseViewHolder{
             } else {
                 setupLeaveTime.setText("逾期");
             }
-            hasTime  = leaveTime > 0 ? true : false;
+            hasTime  = leaveTime > 0;
         }
         return hasTime;
     }

@@ -76,8 +76,8 @@ public class ExtraViewHolder extends BaseViewHolder {
 
     public void freeTime(ParkInfoEntity parkInfoEntity) {
         // Any non-positive charge, including -1, is shown as free here, unlike in stopTime.
-        boolean b = parkInfoEntity.getCharge() > 0 ? true : false;
-        if (!b)
+        boolean charged = parkInfoEntity.getCharge() > 0;
+        if (!charged)
             chargeFree();
         else {
             hasCharge(parkInfoEntity);

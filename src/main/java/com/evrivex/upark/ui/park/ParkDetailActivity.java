@@ -346,7 +346,7 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
         }
         //优惠券抵消所有费用
         if (amount == 0) {
-            presenter.getPayCharge(parkInfoEntity.getId(), "alipay", charge, extraViewHolder.getCouponTotalAmount() * 100);
+            presenter.getPayCharge(parkInfoEntity.getId(), Constant.PAY.PAY_ALIPAY, charge, extraViewHolder.getCouponTotalAmount() * 100);
         } else {
             PayChoiceSheetListener listener = new PayChoiceSheetListener();
             BottomActionSheetDialog alertDialog = new BottomActionSheetDialog(this);

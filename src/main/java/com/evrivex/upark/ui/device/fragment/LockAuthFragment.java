@@ -148,21 +148,21 @@ public class LockAuthFragment extends BaseFragment implements IAuthView {
 	 */
 	public boolean checkInput() {
 		String phone = getPhone();
-		boolean flag = true;
+		boolean valid = true;
 		// matches() must match the whole text: 11 digits starting with 13, 14, 15, 17 or 18.
 		// "13812345678" passes. "16812345678" fails, as do a 10-digit number, one with spaces or a
 		// "+86" prefix, and an empty field.
 		if(!phone.matches(StringUtill.TEL)){
 			viewHolder.lockAuthTvTip.setVisibility(View.VISIBLE);
 			viewHolder.lockAuthTvTip.setText("请输入正确的手机号码");
-			flag = false;
+			valid = false;
 		}else{
 			// INVISIBLE, unlike GONE, keeps the tip's space reserved in the layout.
 			viewHolder.lockAuthTvTip.setVisibility(View.INVISIBLE);
-			flag = true;
+			valid = true;
 		}
 		
-		return flag;
+		return valid;
 	}
 	
 	public String getPhone(){
