@@ -27,21 +27,21 @@ public class FindMatchPark extends AsyncTask<String, Void, Marker> {
     protected Marker doInBackground(String... params) {
         // Result is the first marker whose park name contains the query, or null when none match
         // or markers is null.
-        Marker position = null;
+        Marker match = null;
         if (markers != null) {
             String name = params[0];
-            for (Marker ite : markers) {
+            for (Marker marker : markers) {
                 // Markers are matched through the ParkInfo stored under "extra_park_info"; markers
                 // without one are skipped.
-                ParkInfo info = ite.getExtraInfo().getParcelable(Constant.KEY.EXTRA_PARK_INFO);
+                ParkInfo info = marker.getExtraInfo().getParcelable(Constant.KEY.EXTRA_PARK_INFO);
                 // Case-sensitive; an empty query matches the first marker that has a park.
                 if (info!=null&&info.getName().contains(name)) {
-                    position = ite;
+                    match = marker;
                     break;
                 }
             }
         }
-        return position;
+        return match;
     }
 
     @Override

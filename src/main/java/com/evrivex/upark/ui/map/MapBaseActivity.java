@@ -377,7 +377,7 @@ public abstract class MapBaseActivity extends DrawerBaseActivity
 		int activePointerIndex = MotionEventCompat.findPointerIndex(ev, id);
 		// If the tracked pointer has left the event, the id is reset. No drag is then reported
 		// until the next ACTION_DOWN.
-		if (activePointerIndex == -1) {
+		if (activePointerIndex == INVALID_POINTER) {
 			mActivePointerId = INVALID_POINTER;
 		}
 		return activePointerIndex;
