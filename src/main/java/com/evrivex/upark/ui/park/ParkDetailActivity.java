@@ -242,8 +242,6 @@ public class ParkDetailActivity extends InOutputBaseActivity implements IParkDet
 
     @Override
     public void getCouponAmountSuccess(int amount) {
-        ParkInfoEntity parkInfoEntity = this.parkInfoEntity;
-        long parkInfoEntityTime = System.currentTimeMillis() / 1000 - parkInfoEntity.getBegin();
         extraViewHolder.initCouponShow(amount, this, this);
     }
 
