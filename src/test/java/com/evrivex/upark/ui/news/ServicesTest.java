@@ -34,7 +34,6 @@ import com.evrivex.upark.ui.AboutUsActivity;
 import com.evrivex.upark.ui.FeedbackActivity;
 import com.evrivex.upark.ui.SettingActivity;
 import com.evrivex.upark.ui.auth.AuthActivity;
-import com.evrivex.upark.ui.map.MapActivity;
 import com.evrivex.upark.ui.splash.LeadActivity;
 import com.nispok.snackbar.SnackbarManager;
 import com.umeng.fb.FeedbackAgent;
@@ -252,7 +251,7 @@ public class ServicesTest extends AppTestBase {
     @Test
     public void lockGrantPushesNotifyWithTheGrantsScreenAndTellTheMap() throws Exception {
         signedIn("13200000002");
-        MapActivity map = openMap();
+        openMap();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         String[][] pushes = {{"lockImpower", "您有新的地锁可使用"}, {"impowerCancel", "您有地锁被取消授权"}};
         for (String[] p : pushes) {
