@@ -196,8 +196,6 @@ public class BluetoothLe extends Service {
      */
     private class MyConnectCallBack extends ConnectListener {
         private LockDetailEntity mDevice;
-        private String MOTOR_UP = "UA0200000";
-        private String MOTOR_DOWN = "UA0100000";
         private static final String UUID_SERVICE = "0000fff0-0000-1000-8000-00805f9b34fb";
         //写
         private static final String UUID_TX = "0000fff6-0000-1000-8000-00805f9b34fb";
@@ -265,10 +263,10 @@ public class BluetoothLe extends Service {
             String cmd;
             if (task == TASK_UP) {
                 // The password is prefixed to the motor command.
-                cmd = mDevice.getLockpasswd() + MOTOR_UP;
+                cmd = mDevice.getLockpasswd() + ControllerAction.MOTOR_UP;
                 mDevice.setState(ConnectState.Uping);
             } else {
-                cmd = mDevice.getLockpasswd() + MOTOR_DOWN;
+                cmd = mDevice.getLockpasswd() + ControllerAction.MOTOR_DOWN;
                 mDevice.setState(ConnectState.Downing);
             }
             if (statusChangeCallBack != null)
