@@ -165,11 +165,15 @@ public class HttpOperation extends GlobalHttpListener {
                 callBack.onSuccess(s, response);
         }
 
-            // BaseEntity results drive the queue. Other results are acted on only when the request
-            // was the getCRSF call, matched by full URI.
+            // BaseEntity results drive the queue. Any other queued request, such as a charge, leaves
+            // the queue when answered; the getCRSF call, matched by full URI, stores its token.
             if (s instanceof BaseEntity) {
             onBaseResult((BaseEntity) s, response);
         } else {
+                if (mTask.contains(response.getRequest())) {
+                    popTask(response);
+                    toContinueTask();
+                }
                 try {
                     String url = response.getRequest().getFullUri();
                     String fullUrl = Constant.URL.getUrl(Constant.URL.getCRSF);

@@ -90,6 +90,13 @@ public class ParkingTest extends AppTestBase {
         Shadows.shadowOf(detail).receiveResult(pay, Shadows.shadowOf(host).getResultCode(), Shadows.shadowOf(host).getResultIntent());
         assertEquals("未安装支付应用", lastToast());
         assertEquals(0, server.paidStays());
+        // The answered charge leaves the request queue: a later lookup is answered and the charge
+        // is not asked for again.
+        server.addCoupon("13600000003", 1000);
+        ParkDetailActivity again = Robolectric.buildActivity(ParkDetailActivity.class,
+                new Intent().putExtra(Constant.KEY.EXTRA_LICENCE_PLATE, "渝C55555")).setup().get();
+        waitUntil(() -> text(again, R.id.coupon_amount).contains("10"));
+        assertEquals(1, server.callsTo("/ping/orderpayCharge"));
     }
 
     @Test
